@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Single query for whether a feature is currently turned on.
+ */
+public interface FeatureToggle {
+    boolean isEnabled();
+}

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout with no views of its own.
+ */
+public abstract class EmptyBaseBinding extends ViewDataBinding {
+  //binding
+  public EmptyBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.jigsawgame.R;
+
+/**
+ * Binding for a LinearLayout root that holds a top view and a game FrameLayout. It has no
+ * variables.
+ */
+public class GameFrameBinding extends FrameBindingBase  {
+
+    public static final i_2 sViewsWithIds = null;
+    /**
+     * Slot 1 is the top view and slot 2 the game frame. The root in slot 0 is not in the map.
+     */
+    public static final SparseIntArray sViewsWithIds2 = new SparseIntArray();
+    static {
+        sViewsWithIds2.put(R.id.top_view, 1);
+        sViewsWithIds2.put(R.id.fl_game, 2);
+    }
+    public final LinearLayout gameLayout;
+
+    public GameFrameBinding(a1.c_2 bindingComponent, View root) {
+        // 3 is the binding array size, slots 0 to 2.
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sViewsWithIds, sViewsWithIds2));
+    }
+    public GameFrameBinding(a1.c_2 bindingComponent, View root, Object[] bindings) {
+        // FrameBindingBase takes the frame first, so slot 2 is passed before slot 1.
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.view.View) bindings[1]
+            );
+        // The root is kept in this class rather than the base, and it is the only view whose tag
+        // is cleared.
+        this.gameLayout = (LinearLayout) bindings[0];
+        this.gameLayout.setTag(null);
+        L(root);
+        v();
+    }
+    // Invalidate all binding expressions and request a re-render on the UI thread.
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    // Check if any variables of view have been updated.
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean M(int fieldId, Object object) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean z(int localFieldId, Object obj, int i) {
+        return false;
+    }
+
+    // Executes all binding expressions.
+    @Override
+    public void i() {
+        // There are no expressions, so a pass only clears the pending flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): InvalidateAll
+    flag mapping end*/
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a header: keeps the root layout and the small header image.
+ */
+public abstract class HeaderBaseBinding extends ViewDataBinding {
+  //binding
+  public HeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clRoot, ImageView ivHeaderSmall, TextView tvInfo) {
+    super(bindingComponent, root, localFieldCount);
+    // The clRoot view is stored as root and ivHeaderSmall as icon.
+    this.root = clRoot;
+    this.icon = ivHeaderSmall;
+  }
+  //view
+  public final ConstraintLayout root;
+  public final ImageView icon;
+
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.model.bean.PuzzleCollectionsBean;
+
+/**
+ * Base binding for one puzzle collection item: a cover, a progress bar, three texts and the bound
+ * collection.
+ */
+public abstract class PuzzleCollectionBaseBinding extends ViewDataBinding {
+    //binding
+    public PuzzleCollectionBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, ImageView ivAppImg, ProgressBar pgItemProgress, TextView tvAppCompany, TextView tvAppName, TextView tvItemBottom) {
+        super(bindingComponent, root, localFieldCount);
+        // The fields take new names: ivAppImg becomes cover, tvAppCompany titleText, tvAppName
+        // countText, tvItemBottom completedText.
+        this.root = root1;
+        this.cover = ivAppImg;
+        this.progressBar = pgItemProgress;
+        this.titleText = tvAppCompany;
+        this.countText = tvAppName;
+        this.completedText = tvItemBottom;
+    }
+    //view
+    public final ConstraintLayout root;
+    public final ImageView cover;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final TextView countText;
+    public final TextView completedText;
+
+    //data
+    @Nullable
+    public PuzzleCollectionsBean collection;
+
+    /**
+     * The subclass stores the collection and schedules a rebind. Null gives default values.
+     */
+    public abstract void setCollection(@Nullable PuzzleCollectionsBean collection);
+
+}

@@ -1,0 +1,14 @@
+package app.frame;
+
+/**
+ * Immutable pair of a flag and a label; the label may be null.
+ */
+public final class FlaggedLabel {
+   public final boolean flag;
+   public final String label;
+
+   public FlaggedLabel(boolean flag_, String label_) {
+      this.flag = flag_;
+      this.label = label_;
+   }
+}

@@ -1,0 +1,17 @@
+package app.frame;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public final class MemoryStats {
+   /**
+    * The "activity" string is Context.ACTIVITY_SERVICE. Returns a MemoryInfo filled by the system
+    * call.
+    */
+   public static ActivityManager.MemoryInfo getMemoryInfo(Context context) {
+      ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+      ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+      activityManager.getMemoryInfo(memoryInfo);
+      return memoryInfo;
+   }
+}

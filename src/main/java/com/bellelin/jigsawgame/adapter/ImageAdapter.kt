@@ -1,0 +1,48 @@
+package com.bellelin.jigsawgame.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VideoItemBaseBinding
+import com.bumptech.glide.Glide
+import com.bellelin.arch.model.bean.BannerBean
+import com.bellelin.jigsawgame.R
+import com.youth.banner.adapter.BannerAdapter
+import h4.c_2
+
+class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, ImageAdapter.BannerViewHolder>(data) {
+    class BannerViewHolder(var mBinding: VideoItemBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
+    override fun onBindView(holder: BannerViewHolder, data: BannerBean, position: Int, votalSize: Int) {
+        if (holder.mBinding.hasPendingBindings()) {
+            holder.mBinding.executePendingBindings()
+        }
+        /**
+         * A null title, an empty title and the literal string "null" all show as empty text rather
+         * than being displayed as-is.
+         */
+        holder.mBinding.playText.text = if (data.title == null || data.title!!.isEmpty() || data.title == "null") {
+            ""
+        } else {
+            data.title
+        }
+        /**
+         * Both requests use the cover view's own context, so Glide ties the loads to that view's
+         * context.
+         */
+        Glide.with(holder.mBinding.cover.context)
+            .load(data.cover)
+            .E0(Glide.with(holder.mBinding.cover.context).load(R.drawable.icon_home_gif))
+            .e(c_2.a)
+            .into(holder.mBinding.cover)
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder? {
+        // The view is not attached to the parent here, because the RecyclerView attaches returned
+        // holder views itself.
+        val binding = DataBindingUtil.inflate<VideoItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.banner_recycler_item, parent, false)
+        return BannerViewHolder(binding)
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package com.bellelin.jigsawgame.adapter
+
+import a1.d
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bellelin.arch.base.BaseRecyclerAdapter
+import com.bellelin.arch.base.BaseRecyclerViewHolder
+import com.bellelin.arch.model.bean.PuzzleBean
+import com.bellelin.jigsawgame.R
+import com.bellelin.jigsawgame.utils.SoundPoolUtil
+import app.binding.PuzzleItemBaseBinding
+import h4.c
+
+/**
+ * Single-type grid: every row is a puzzle, with no collection rows and no preloading.
+ */
+class PuzzleGridAdapter(ctx: Context) :
+    BaseRecyclerAdapter<PuzzleBean>(ctx) {
+
+    private var listener : OnItemClickListener? = null
+
+    override fun onBindCustomerViewHolder(holderParent: BaseRecyclerViewHolder, position: Int) {
+        val holder: BrandViewHolder = holderParent as BrandViewHolder
+        holder.setContent(position, getItem(position)!!)
+    }
+
+    override fun onCreateCustomerViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseRecyclerViewHolder {
+        // Only one layout is created, so every holder is a BrandViewHolder and the casts in
+        // binding always hold.
+        val binding: PuzzleItemBaseBinding = d.d(
+            mInflater, R.layout.puzzle_grid_list_recycler_item,
+            parent, false
+        )
+        return BrandViewHolder(binding)
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.listener = listener
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseRecyclerViewHolder,
+        position: Int,
+        payloads: List<Any>
+    ) {
+        // An empty payload means a full rebind. Otherwise only the badge and progress ring are
+        // refreshed.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else {
+            val brand = getItem(position)
+            if (brand != null) {
+                (holder as BrandViewHolder).setPartContent(position, brand)
+            }
+        }
+    }
+
+    inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
+        BaseRecyclerViewHolder(mBinding.s()) {
+        fun setContent(position: Int, data: PuzzleBean) {
+            if (mBinding.u()) {
+                mBinding.n()
+            }
+            mBinding.bean = data
+            // Only the first item shows the icon, and it is always the free drawable.
+            mBinding.lockIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
+            mBinding.lockIcon.setImageResource(R.drawable.icon_free)
+            mBinding.titleText.visibility = View.GONE
+            mBinding.dailyText.visibility = View.GONE
+            if (data.progress in 1..99) {
+                mBinding.progressRing.progress = data.progress
+            }
+            Glide.with(mBinding.thumbnail.context)
+                .load(data.cover ?: "")
+                .e(c.a)
+                .override(512,512)
+                .into(mBinding.thumbnail)
+            // Scales down on DOWN and back on any other event. Returning false keeps the click
+            // listener working.
+            mBinding.itemContainer.setOnTouchListener(View.OnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    mBinding.itemContainer.animate().scaleX(0.9f)
+                        .scaleY(0.9f)
+                        .setDuration(100)
+                        .start()
+                } else {
+                    mBinding.itemContainer.animate().scaleX(1f)
+                        .scaleY(1f)
+                        .setDuration(100)
+                        .start()
+                }
+                false
+            })
+            mBinding.itemContainer.setOnClickListener {
+                SoundPoolUtil.play(0)
+                this@PuzzleGridAdapter.listener?.onItemClick(position, data)
+            }
+        }
+
+        /**
+         * Payload path: the cover, lock icon and click handling keep what setContent set.
+         */
+        fun setPartContent(position: Int, data: PuzzleBean) {
+            mBinding.newBadge.visibility =
+                if (data.progress == 100) View.VISIBLE else View.GONE
+            mBinding.progressRing.visibility =
+                if (data.isProgressing) View.VISIBLE else View.GONE
+            if (data.progress in 1..99) {
+                mBinding.progressRing.progress = data.progress
+            }
+        }
+    }
+
+
+    interface OnItemClickListener {
+        /**
+         * RecyclerView item onclick
+         *
+         * @param position index of click item, start with 0
+         * @param bean object of click item
+         */
+        fun onItemClick(position: Int, bean: PuzzleBean)
+    }
+}

@@ -1,0 +1,125 @@
+package com.bellelin.jigsawgame.adapter
+
+import a1.d_2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DiffUtil
+
+import app.binding.PuzzleItemBaseBinding
+
+import com.bumptech.glide.Glide
+import com.bellelin.arch.BaseApp
+import com.bellelin.arch.base.BaseRecyclerViewHolder
+import com.bellelin.arch.model.bean.PuzzleBean
+import com.bellelin.arch.utils.ScreenUtils
+import com.bellelin.jigsawgame.R
+import com.bellelin.jigsawgame.utils.SoundPoolUtil
+
+import o4.e_2
+import o4.l_2
+
+import x4.c_2
+
+class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
+    private var listener: OnItemClickListener? = null
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+        listener = onItemClickListener
+    }
+
+    override fun onCreateCustomerViewHolder(parent: ViewGroup, pos: Int): BaseRecyclerViewHolder {
+        val frontLayout = d_2.d<PuzzleItemBaseBinding>(
+            LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
+        return BrandViewHolder(frontLayout)
+    }
+
+    override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, pos: Int) {
+        val viewHolder = holder as BrandViewHolder
+        viewHolder.setContent(pos, getItem(pos)!!)
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseRecyclerViewHolder,
+        pos: Int,
+        payloads: MutableList<Any>,
+    ) {
+        // An empty payload means a full bind; otherwise only the bean and progress are refreshed,
+        // keeping the image and click listener.
+        if (payloads.isEmpty()) { //如果有效荷载为空
+            super.onBindViewHolder(holder, pos, payloads)
+        } else {
+            val item = getItem(pos)
+            item?.let {
+                (holder as BrandViewHolder).setPartContent(pos, it)
+            }
+        }
+    }
+
+    inner class BrandViewHolder(dataBinding: PuzzleItemBaseBinding) :
+        BaseRecyclerViewHolder(dataBinding.s()) {
+        private val mBinding: PuzzleItemBaseBinding = dataBinding
+
+        fun setContent(pos: Int, data: PuzzleBean) {
+            if (mBinding.u()) {
+                mBinding.n()
+            }
+            mBinding.bean = data
+            mBinding.titleText.visibility = View.GONE
+            mBinding.dailyText.visibility = View.GONE
+            // Only 1..99 updates the ring; 0 and 100 leave its previous value, also on recycled
+            // holders.
+            if (data.progress >= 1 && data.progress < 100) {
+                mBinding.progressRing.progress = data.progress
+            }
+
+            // A null cover is passed as an empty string; the load is capped at 512x512 pixels.
+            Glide.with(mBinding.thumbnail.context)
+                .t(data.cover ?: "")
+                .E0(Glide.with(mBinding.thumbnail.context).s(R.drawable.icon_home_gif))
+                .e(h4.c_2.a)
+                .apply(c_2().h0(e_2(), l_2(ScreenUtils.dip2px(BaseApp.mContext, 12f))))
+                .override(512, 512)
+                .into(mBinding.thumbnail)
+
+            // pos is captured at full bind; partial binds do not replace it.
+            mBinding.s().setOnClickListener {
+                SoundPoolUtil.play(0)
+                listener?.onItemClick(pos, data)
+            }
+        }
+
+        fun setPartContent(pos: Int, data: PuzzleBean) {
+            mBinding.bean = data
+            if (data.progress >= 1 && data.progress < 100) {
+                mBinding.progressRing.progress = data.progress
+            }
+        }
+
+    }
+
+    companion object {
+        val diffCallback = object : DiffUtil.ItemCallback<PuzzleBean>() {
+            override fun areItemsTheSame(
+                oldItem: PuzzleBean,
+                newItem: PuzzleBean,
+            ): Boolean {
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(
+                oldItem: PuzzleBean,
+                newItem: PuzzleBean,
+            ): Boolean {
+                // Compares only id, so DiffUtil treats items with the same id as unchanged and
+                // does not rebind them.
+                return oldItem.id == newItem.id
+            }
+        }
+    }
+
+    fun interface OnItemClickListener {
+        fun onItemClick(pos: Int, bean: PuzzleBean)
+    }
+}

@@ -1,0 +1,25 @@
+package com.bellelin.jigsawgame.utils
+
+import android.animation.Animator
+import android.os.Handler
+import androidx.appcompat.app.b_2
+import kotlin.jvm.internal.Ref
+
+class HomeCoinAnimatorListener(val dialog: Ref.ObjectRef<b_2>) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+    /**
+     * Keeps the dialog open 500 ms after the count ends. A cancelled animator also reaches this
+     * method.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        Handler().postDelayed(HomeCoinDismissRunnable(dialog), 500)
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.bellelin.jigsawgame.utils
+
+/**
+ * Confirm-only callback; unlike the other dialog listeners it has no dismiss.
+ */
+interface OnUnlockCollectionListener {
+    //　点击确认
+    fun onCLickConfirm(clickAction: String)
+}
