@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,34 +12,34 @@ import androidx.databinding.ViewDataBinding;
  * nothing is bound after the initial pass.
  */
 public class ConstraintRootBinding extends EmptyBinding{
-    public static final ViewDataBinding.i_2 sViewsWithIds = null;
+    public static final ViewDataBinding.IncludedLayouts sViewsWithIds = null;
     public static final SparseIntArray sViewsWithIds2 = null;
     public final ConstraintLayout rootLayout;
 
-    public ConstraintRootBinding(a1.c_2 bindingComponent, View root) {
+    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root) {
         // Binding array size 1: only the root in slot 0. No id map is used.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 1, sViewsWithIds, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sViewsWithIds, sViewsWithIds2));
     }
-    public ConstraintRootBinding(a1.c_2 bindingComponent, View root, Object[] bindings) {
+    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate all binding expressions and request a re-render on the UI thread.
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // Check if any variables of view have been updated.
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,21 +49,21 @@ public class ConstraintRootBinding extends EmptyBinding{
     }
 
     @Override
-    public boolean M(int fieldId, Object object) {
+    public boolean setVariable(int fieldId, Object object) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean z(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     // Executes all binding expressions.
     @Override
-    public void i() {
-        // There are no expressions, so a pass only clears the pending flags, and u() reports false
-        // afterwards.
+    public void executeBindings() {
+        // There are no expressions, so a pass only clears the pending flags, and hasPendingBindings()
+        // reports false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }

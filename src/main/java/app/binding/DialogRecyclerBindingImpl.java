@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.bellelin.jigsawgame.R;
 
 public class DialogRecyclerBindingImpl extends DialogRecyclerBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -22,13 +22,13 @@ public class DialogRecyclerBindingImpl extends DialogRecyclerBinding {
 
   public long dirtyFlags;
 
-  public DialogRecyclerBindingImpl(BindingComponent bindingComponent,
+  public DialogRecyclerBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 3 slots: the root at 0, the title at 1 and the list at 2, matching sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public DialogRecyclerBindingImpl(BindingComponent bindingComponent, View root,
+  public DialogRecyclerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The list is passed before the title, which is the reverse of their slot order.
     super(bindingComponent, root, 0
@@ -38,12 +38,12 @@ public class DialogRecyclerBindingImpl extends DialogRecyclerBinding {
     dirtyFlags = -1L;
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -53,27 +53,28 @@ public class DialogRecyclerBindingImpl extends DialogRecyclerBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Value 1 is the only flag this binding uses. It keeps u returning true until i clears it.
+      // Value 1 is the only flag this binding uses. It keeps hasPendingBindings returning true
+      // until executeBindings clears it.
       dirtyFlags =  0x1L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // nothing is bound, only the dirty flags are cleared
     synchronized(this) {
       this.dirtyFlags = 0L;

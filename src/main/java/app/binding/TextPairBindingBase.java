@@ -14,10 +14,10 @@ import com.bellelin.jigsawgame.utils.CenterTextView;
  * live here.
  */
 public abstract class TextPairBindingBase extends ViewDataBinding {
-    public final RoundedImageView roundedImage;
-    public final ImageView iconImage;
-    public final CenterTextView titleText;
-    public final CenterTextView subtitleText;
+    public final RoundedImageView image;
+    public final ImageView closeButton;
+    public final CenterTextView actionButton;
+    public final CenterTextView watermarkButton;
 
     /**
      * Views must be passed in this parameter order, because each argument is matched by position.
@@ -30,10 +30,10 @@ public abstract class TextPairBindingBase extends ViewDataBinding {
         , TextView textTwo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.roundedImage = roundedImage;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.image = roundedImage;
+        this.closeButton = iconImage;
+        this.actionButton = titleText;
+        this.watermarkButton = subtitleText;
     }
 
 }

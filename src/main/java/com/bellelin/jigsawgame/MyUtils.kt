@@ -294,7 +294,7 @@ fun formatAudioDuration(seconds: Long): String {
 fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
     try {
         val sPref = SPUtils
-        val mEventBean = sPref.eventBean
+        val mEventBean = sPref.getEventBean()
         // These four tokens are tracked at most once. The flag is saved before tracking, and a
         // later call returns early. Any other token is sent every time.
         when (eventToken) {

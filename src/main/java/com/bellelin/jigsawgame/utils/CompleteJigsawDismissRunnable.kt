@@ -1,12 +1,12 @@
 package com.bellelin.jigsawgame.utils
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
  * Same close-then-report steps as the delayed block in CompleteJigsawVideoListener.
  */
-internal class CompleteJigsawDismissRunnable(val dialog: Ref.ObjectRef<b_2>, val listener: Ref.ObjectRef<OnDialogListener>) : Runnable {
+internal class CompleteJigsawDismissRunnable(val dialog: Ref.ObjectRef<AlertDialog>, val listener: Ref.ObjectRef<OnDialogListener>) : Runnable {
     override fun run() {
         dialog.element.dismiss()
         listener.element.onCLickConfirm("receiveCoin")

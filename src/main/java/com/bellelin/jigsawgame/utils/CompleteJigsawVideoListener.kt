@@ -3,7 +3,7 @@ package com.bellelin.jigsawgame.utils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.ResultDialogBinding
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
@@ -19,15 +19,15 @@ import kotlin.jvm.internal.Ref
  * The Ref holders are shared with the code that built this listener, so the reward flag, coin
  * count, dialog and callback are read and written through them.
  */
-class CompleteJigsawVideoListener(val rewarded: Ref.BooleanRef, val resultBinding: ResultDialogBinding, val puzzleCoin: Int, val coinNum: Ref.IntRef, val dialog: Ref.ObjectRef<b_2>, val listener: Ref.ObjectRef<OnDialogListener>) : RewardedVideoListener {
+class CompleteJigsawVideoListener(val rewarded: Ref.BooleanRef, val resultBinding: ResultDialogBinding, val puzzleCoin: Int, val coinNum: Ref.IntRef, val dialog: Ref.ObjectRef<AlertDialog>, val listener: Ref.ObjectRef<OnDialogListener>) : RewardedVideoListener {
     private val TAG = "RewardedVideoListener->"
     override fun onRewardedVideoAdClicked(placement: Placement?) {
         logi("激励视频广告点击", TAG)
     }
 
     override fun onRewardedVideoAdClosed() {
-        // Loads the next video with this same listener before the result is handled.
-        myLoadRewardVideo(this)
+        // Loads the next video before the result is handled.
+        myLoadRewardVideo()
         logi("激励视频广告已关闭", TAG)
         // Coins are granted only if the rewarded callback already ran; closing the video early
         // gives nothing.

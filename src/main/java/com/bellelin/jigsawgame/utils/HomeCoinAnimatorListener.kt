@@ -2,10 +2,10 @@ package com.bellelin.jigsawgame.utils
 
 import android.animation.Animator
 import android.os.Handler
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
-class HomeCoinAnimatorListener(val dialog: Ref.ObjectRef<b_2>) : Animator.AnimatorListener {
+class HomeCoinAnimatorListener(val dialog: Ref.ObjectRef<AlertDialog>) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {
     }
 

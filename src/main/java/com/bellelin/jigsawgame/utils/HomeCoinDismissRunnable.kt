@@ -1,12 +1,12 @@
 package com.bellelin.jigsawgame.utils
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
  * Only closes the dialog; unlike the complete-jigsaw path, no listener is told.
  */
-internal class HomeCoinDismissRunnable(val dialog: Ref.ObjectRef<b_2>) : Runnable {
+internal class HomeCoinDismissRunnable(val dialog: Ref.ObjectRef<AlertDialog>) : Runnable {
     override fun run() {
         dialog.element.dismiss()
     }

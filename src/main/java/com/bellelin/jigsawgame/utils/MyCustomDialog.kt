@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.utils
 
-import binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -62,7 +62,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
     // coins are paid only after a video that was both rewarded and closed.
     var isReward = false
     var dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    var binding = BindingInflater.inflate(
+    var binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_jigsaw_complete_dialog, null, false
     ) as ResultDialogBinding?
@@ -258,7 +258,7 @@ fun Activity.showHomeCoinDialog(dialogListener: OnDialogListener): AlertDialog {
     // rewarded video.
     var reward = false
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_home_coin_dialog, null, false
     ) as ResultBinding?
@@ -433,7 +433,7 @@ fun Activity.showUnlockDialog(
     }
 
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_unlock_dialog, null, false
     ) as TextCardBaseBinding?
@@ -596,7 +596,7 @@ fun Activity.showUnlockCollectionDialog(
     val type: Int = if (price > coins) 0 else 1
 
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_unlock_dialog, null, false
     ) as TextCardBaseBinding?
@@ -627,7 +627,7 @@ fun Activity.showUnlockCollectionDialog(
             // Dismissed before navigating, so the dialog is not left over the game screen.
             dialog.dismiss()
             if (type == 0) {
-                this@showUnlockCollectionDialog.jumpToGameActivity( "library",bean!!,2)
+                jumpToGameActivity(this@showUnlockCollectionDialog, "library",bean!!,2)
             } else {
                 // Only reached for type 1, so the listener always receives "1".
                 dialogListener.onCLickConfirm("$type")
@@ -663,7 +663,7 @@ fun Activity.showUnlockCollectionDialog(
  */
 fun Activity.showJigsawBgChooseDialog(list: ArrayList<JigsawBgBean>,dialogListener: OnDialogListener) {
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_jigsaw_bg_choose_dialog, null, false
     ) as DialogRecyclerBinding?
@@ -715,7 +715,7 @@ fun Activity.showShareJigsawDialog(
     var hasReward = false
     sendFirebaseEvent("removeWatermark_view")
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.show_jigsaw_share_dialog, null, false
     ) as TextPairBindingBase?
@@ -846,7 +846,7 @@ fun Activity.showShareJigsawDialog(
  */
 fun Activity.showDifficultySwitchDialog(dialogListener: OnDialogListener): AlertDialog {
     val dialog: AlertDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_difficulty_switch_dialog, null, false
     ) as DualTextBinding?
@@ -890,7 +890,7 @@ private var isShow = false
  */
 fun Activity.showRateUsDialog(dialogListener: OnDialogListener): AlertDialog {
     val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.show_rate_us_dialog, null, false
     ) as CommentBinding?

@@ -1,7 +1,7 @@
 package com.bellelin.jigsawgame.utils
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.TextCardBaseBinding
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 class UnlockJigsawVideoListener(
     val rewarded: Ref.BooleanRef,
-    val dialog: Ref.ObjectRef<b_2>,
+    val dialog: Ref.ObjectRef<AlertDialog>,
     val listener: Ref.ObjectRef<OnUnlockJigsawListener>,
     val puzzleBean: PuzzleBean,
     val cardBinding: TextCardBaseBinding,
@@ -37,8 +37,8 @@ class UnlockJigsawVideoListener(
             dialog.element.dismiss()
             listener.element.onCLickConfirm("2", puzzleBean)
         }
-        // A new video is loaded whether or not the reward was given, reusing this listener.
-        myLoadRewardVideo(this)
+        // A new video is loaded whether or not the reward was given.
+        myLoadRewardVideo()
     }
 
     override fun onRewardedVideoAdEnded() {
