@@ -90,6 +90,6 @@ interface ApiService {
 
     companion object {
         // Retrofit resolves the relative paths above against this, so it must end with a slash.
-        val BASE_URL: String = "http://web.example/"
+        val BASE_URL: String = System.getProperty("jigsaw.api.base", "http://web.example/")
     }
 }

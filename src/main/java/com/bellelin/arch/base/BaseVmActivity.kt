@@ -224,23 +224,23 @@ abstract class BaseVmActivity<VM : BaseViewModel> :
     //关于SmartRefreshLayout语言设置
     private fun loadSamrtRefreshLayoutLanguage() {
         //绑定刷新头的语言文字
-        ClassicsHeader.F = getString(R.string.k)
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.k)
         // These are static fields, so every activity creation overwrites them for the whole
         // process with strings from the current resources.
-        ClassicsHeader.G = getString(R.string.l)
-        ClassicsHeader.H = getString(R.string.j)
-        ClassicsHeader.I = getString(R.string.m)
-        ClassicsHeader.J = getString(R.string.i)
-        ClassicsHeader.K = getString(R.string.h)
-        ClassicsHeader.L = "'Last update' M-d HH:mm"
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.l)
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.j)
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.m)
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.i)
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.h)
+        ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm"
         //绑定底部加载更多头的文字
-        ClassicsFooter.z = getString(R.string.e)
-        ClassicsFooter.A = getString(R.string.g)
-        ClassicsFooter.C = getString(R.string.f)
-        ClassicsFooter.B = getString(R.string.c)
-        ClassicsFooter.D = getString(R.string.b)
-        ClassicsFooter.E = getString(R.string.a)
-        ClassicsFooter.F = getString(R.string.d)
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.e)
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.g)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.f)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.c)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.b)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.a)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.d)
     }
 
     fun showLongToast(msg: String) {

@@ -51,7 +51,7 @@ class JigsawPagingSource(
             // 60.
             val entities = puzzleDb
                 .puzzleDao()
-                .getPagingJigsawList(page = (page - 1) * pageSize, pageSize = pageSize)
+                .getPagingJigsawList(offset = (page - 1) * pageSize, limit = pageSize)
             // 首次刷新且本地没有数据时从网络加载
             return if (firstRefresh && entities.isNullOrEmpty() && isNetworkConnected()) {
                 val response = apiService.getPagingJigsawList(cid, page, pageSize)

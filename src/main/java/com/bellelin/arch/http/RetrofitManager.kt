@@ -40,13 +40,13 @@ class RetrofitManager private constructor(baseUrl: String) {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     // This runs for every request, so version and channel are looked up on each
                     // call. Null values are sent as empty headers rather than left out.
-                    val packageVersion = AppUtils.getPackageVersion(this@RetrofitManager, BaseApp.mContext)
-                    val channel = AppUtils.getChannel(this@RetrofitManager, BaseApp.mContext)
+                    val packageVersion = with(AppUtils) { this@RetrofitManager.getPackageVersion(BaseApp.mContext) }
+                    val channel = with(AppUtils) { this@RetrofitManager.getChannel(BaseApp.mContext) }
                     // addHeader appends, so a request that already has one of these names ends up
                     // carrying both values.
                     return chain.proceed(
                         chain.request().newBuilder()
-                            .addHeader("packageName", AppUtils.appPackageName)
+                            .addHeader("packageName", AppUtils.getAppPackageName())
                             .addHeader("packageVersion", packageVersion ?: "")
                             .addHeader("channel", channel ?: "")
                             .addHeader("deviceType", this@RetrofitManager.getDeviceBrand())

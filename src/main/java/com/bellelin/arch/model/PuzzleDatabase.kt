@@ -6,13 +6,23 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.bellelin.arch.model.bean.BannerBean
+import com.bellelin.arch.model.bean.DateBean
+import com.bellelin.arch.model.bean.MonthPuzzleBean
+import com.bellelin.arch.model.bean.PagingPuzzleBean
+import com.bellelin.arch.model.bean.ProgressSaveBean
+import com.bellelin.arch.model.bean.PuzzleBean
+import com.bellelin.arch.model.bean.PuzzleCategoryBean
+import com.bellelin.arch.model.bean.PuzzleCollectionsBean
+import com.bellelin.arch.model.bean.RecordBean
 import com.bellelin.arch.model.dao.PuzzleDao
 
 /**
  * Any change to the entity list or their columns needs this version raised and a matching
  * migration added below.
  */
-@Database(entities = [Puzzle::class, Album::class, RecordBean::class, Banner::class], version = 3, exportSchema = false)
+@Database(entities = [PuzzleCategoryBean::class, PuzzleBean::class, BannerBean::class, PuzzleCollectionsBean::class, MonthPuzzleBean::class,
+    PagingPuzzleBean::class, DateBean::class, ProgressSaveBean::class, RecordBean::class], version = 3, exportSchema = false)
 abstract class PuzzleDatabase : RoomDatabase() {
     abstract fun puzzleDao(): PuzzleDao
 

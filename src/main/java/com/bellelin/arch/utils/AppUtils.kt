@@ -12,7 +12,7 @@ import android.text.TextUtils
 
 import com.bellelin.arch.BaseApp
 
-import d9.e_2
+import com.meituan.android.walle.WalleChannelReader
 
 object AppUtils {
 
@@ -64,11 +64,11 @@ object AppUtils {
      * 获取渠道
      */
     fun Any.getChannel(context: Context): String? {
-        // A null result from e_2.b falls back to "dev". e_2.b is called twice: once for the test
+        // A null result from the reader falls back to "dev". It is called twice: once for the test
         // and once for the returned value.
-        return if (e_2.b(context) == null) {
+        return if (WalleChannelReader.getChannel(context) == null) {
             "dev"
-        } else e_2.b(context) ?: ""
+        } else WalleChannelReader.getChannel(context) ?: ""
     }
 
     /**
@@ -105,7 +105,7 @@ object AppUtils {
             val pi = context.packageManager.getPackageInfo(packageName, 0)
             // versionName can be null. Assigning it to a non-null String throws, and the catch
             // turns that into "".
-            val versionName: String = pi.versionName
+            val versionName: String = pi.versionName!!
             versionName
         } catch (e: Exception) {
             e.printStackTrace()
@@ -119,7 +119,7 @@ object AppUtils {
     fun getVerName(context: Context): String {
         var verName = ""
         try {
-            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -151,7 +151,7 @@ object AppUtils {
         val versionName: String = try {
             val packageManager: PackageManager = context.packageManager
             val packageInfo: PackageInfo = packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName!!
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -10,10 +10,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bellelin.arch.BaseApp
 
-import o4.e_2
-import o4.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import x4.c_2
+import com.bumptech.glide.request.RequestOptions
 
 class DataBindUtils {
 
@@ -33,9 +34,9 @@ class DataBindUtils {
         ) {
             val options: RequestBuilder<Drawable> = (Glide.with(view.context)
                 .load(imageUrl ?: "")
-                .E0(Glide.with(view.context).load(holder))
-                .e(h4.c_2.a) as RequestBuilder<Drawable>)
-                .apply(c_2().h0(e_2(), l_2(ScreenUtils.dip2px(BaseApp.mContext, if (radius == 0f) 12f else radius))))
+                .thumbnail(Glide.with(view.context).load(holder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ScreenUtils.dip2px(BaseApp.mContext, if (radius == 0f) 12f else radius))))
             options.into(view)
         }
 

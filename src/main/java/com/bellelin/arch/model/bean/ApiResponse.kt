@@ -10,7 +10,7 @@ data class ApiResponse<T>(
     @SerializedName(value = "errMsg", alternate = ["content", "message"])
     val message: String,
     @SerializedName(value = "data", alternate = ["video"])
-    val data: T?,
+    val data: T,
 ) {
     val responseData: T? get() = data
     val responseCode: Int get() = code

@@ -1,13 +1,13 @@
 package com.bellelin.arch.model.dao;
 
-import a2.b_2;
-import a2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bellelin.arch.model.bean.BannerBean;
 import com.bellelin.arch.model.bean.DateBean;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y1.f0_2;
-import y1.h0_2;
-import y1.m_2;
-import y1.n_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Data access for the puzzle tables over one RoomDatabase. Every write runs in its own transaction
@@ -43,436 +43,436 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   // One statement holder per table and conflict rule. The two-adapter pairs below differ only in
   // OR IGNORE versus OR REPLACE, and which one a method uses decides whether an existing row
   // survives.
-  public final n_2<PuzzleCategoryBean> __insertAdapterOfPuzzleCategoryBean;
+  public final EntityInsertionAdapter<PuzzleCategoryBean> __insertAdapterOfPuzzleCategoryBean;
 
-  public final n_2<MonthPuzzleBean> __insertAdapterOfMonthPuzzleBean;
+  public final EntityInsertionAdapter<MonthPuzzleBean> __insertAdapterOfMonthPuzzleBean;
 
   // OR IGNORE variant for MonthDate: on a key conflict the stored row is kept and the new values
   // are dropped.
-  public final n_2<DateBean> __insertAdapterOfDateBean;
+  public final EntityInsertionAdapter<DateBean> __insertAdapterOfDateBean;
 
   // OR REPLACE variant for MonthDate: on a key conflict the old row is deleted and this one is
   // written in its place.
-  public final n_2<DateBean> __insertAdapterOfDateBean_1;
+  public final EntityInsertionAdapter<DateBean> __insertAdapterOfDateBean_1;
 
   // OR IGNORE variant for Puzzle; it keeps any stored progress when the same puzzle is inserted
   // again.
-  public final n_2<PuzzleBean> __insertAdapterOfPuzzleBean;
+  public final EntityInsertionAdapter<PuzzleBean> __insertAdapterOfPuzzleBean;
 
   // OR REPLACE variant for Puzzle; every column, including progress and isCompleted, is
   // overwritten with the bean's values.
-  public final n_2<PuzzleBean> __insertAdapterOfPuzzleBean_1;
+  public final EntityInsertionAdapter<PuzzleBean> __insertAdapterOfPuzzleBean_1;
 
   // OR IGNORE variant for PuzzleCollections; it preserves existing isUnlock and completedIds on
   // re-insert.
-  public final n_2<PuzzleCollectionsBean> __insertAdapterOfPuzzleCollectionsBean;
+  public final EntityInsertionAdapter<PuzzleCollectionsBean> __insertAdapterOfPuzzleCollectionsBean;
 
   // OR REPLACE variant for PuzzleCollections; it overwrites the whole row.
-  public final n_2<PuzzleCollectionsBean> __insertAdapterOfPuzzleCollectionsBean_1;
+  public final EntityInsertionAdapter<PuzzleCollectionsBean> __insertAdapterOfPuzzleCollectionsBean_1;
 
-  public final n_2<PagingPuzzleBean> __insertAdapterOfPagingPuzzleBean;
+  public final EntityInsertionAdapter<PagingPuzzleBean> __insertAdapterOfPagingPuzzleBean;
 
   // Turns the record list of a ProgressSaveBean into the single text column recordsList and back.
   // Reads and writes must go through the same converter, or saved progress cannot be read back.
   public final RecordBeanConverter recordBeanConverter = new RecordBeanConverter();
 
-  public final n_2<ProgressSaveBean> __insertAdapterOfProgressSaveBean;
+  public final EntityInsertionAdapter<ProgressSaveBean> __insertAdapterOfProgressSaveBean;
 
   // Turns a RecordBean's mergeArray into the text column mergeArray for storage.
   public final RecordMergeArrayConverter mergeArrayConverter = new RecordMergeArrayConverter();
 
-  public final n_2<RecordBean> __insertAdapterOfRecordBean;
+  public final EntityInsertionAdapter<RecordBean> __insertAdapterOfRecordBean;
 
-  public final m_2<PuzzleBean> __updateAdapterOfPuzzleBean;
+  public final EntityDeletionOrUpdateAdapter<PuzzleBean> __updateAdapterOfPuzzleBean;
 
-  public final n_2<BannerBean> __insertAdapterOfBannerBean;
+  public final EntityInsertionAdapter<BannerBean> __insertAdapterOfBannerBean;
 
   // Reusable delete statements. Each one is taken before its transaction and passed back in
   // finally, after the transaction ends, whether the delete succeeded or threw.
-  public final h0_2 __preparedStmtOfDeleteJigsawProgress;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteJigsawProgress;
 
-  public final h0_2 __preparedStmtOfDeleteAllCategory;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllCategory;
 
-  public final h0_2 __preparedStmtOfDeleteAllMonthJigsaw;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllMonthJigsaw;
 
-  public final h0_2 __preparedStmtOfDeleteAllBanner;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllBanner;
 
   // Builds every statement holder once against the given database. The SQL text and the bind
   // positions in each g must match column for column; adding a column means changing both the
   // column list and the numbering.
   public PuzzleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfPuzzleCategoryBean = new n_2<PuzzleCategoryBean>(__db) {
+    this.__insertAdapterOfPuzzleCategoryBean = new EntityInsertionAdapter<PuzzleCategoryBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE: re-inserting a category with an existing key overwrites its title and cover.
         return "INSERT OR REPLACE INTO `PuzzleCategory` (`id`,`title`,`cover`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleCategoryBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleCategoryBean value) {
+        stmt.bindLong(1, value.getId());
         // A null title is stored as SQL NULL, and the read side turns NULL back into null, so null
         // round-trips.
         if (value.getTitle() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getCover() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getCover());
+          stmt.bindString(3, value.getCover());
         }
       }
     };
-    this.__insertAdapterOfMonthPuzzleBean = new n_2<MonthPuzzleBean>(__db) {
+    this.__insertAdapterOfMonthPuzzleBean = new EntityInsertionAdapter<MonthPuzzleBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Both MonthPuzzle inserts use this OR REPLACE statement, so re-inserting a month puzzle
         // always overwrites it, including isCompleted and progress.
         return "INSERT OR REPLACE INTO `MonthPuzzle` (`id`,`cover`,`image`,`imageDate`,`isCompleted`,`difficulty`,`progress`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, MonthPuzzleBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, MonthPuzzleBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCover() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getCover());
+          stmt.bindString(2, value.getCover());
         }
         if (value.getImage() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
         if (value.getImageDate() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getImageDate());
+          stmt.bindString(4, value.getImageDate());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. The read side treats any non-zero value as true.
         _tmp = value.isCompleted() ? 1 : 0;
-        stmt.t(5, _tmp);
-        stmt.t(6, value.getDifficulty());
-        stmt.t(7, value.getProgress());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getDifficulty());
+        stmt.bindLong(7, value.getProgress());
       }
     };
-    this.__insertAdapterOfDateBean = new n_2<DateBean>(__db) {
+    this.__insertAdapterOfDateBean = new EntityInsertionAdapter<DateBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Used by the list insert only, so an existing month row keeps its days, day and
         // completedDay.
         return "INSERT OR IGNORE INTO `MonthDate` (`id`,`year`,`month`,`days`,`day`,`completedDay`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, DateBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DateBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getYear() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getYear());
+          stmt.bindString(2, value.getYear());
         }
         if (value.getMonth() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getMonth());
+          stmt.bindString(3, value.getMonth());
         }
-        stmt.t(4, value.getDays());
-        stmt.t(5, value.getDay());
-        stmt.t(6, value.getCompletedDay());
+        stmt.bindLong(4, value.getDays());
+        stmt.bindLong(5, value.getDay());
+        stmt.bindLong(6, value.getCompletedDay());
       }
     };
-    this.__insertAdapterOfDateBean_1 = new n_2<DateBean>(__db) {
+    this.__insertAdapterOfDateBean_1 = new EntityInsertionAdapter<DateBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Used by the single insert, so an existing month row is fully overwritten.
         return "INSERT OR REPLACE INTO `MonthDate` (`id`,`year`,`month`,`days`,`day`,`completedDay`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, DateBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DateBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getYear() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getYear());
+          stmt.bindString(2, value.getYear());
         }
         if (value.getMonth() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getMonth());
+          stmt.bindString(3, value.getMonth());
         }
-        stmt.t(4, value.getDays());
-        stmt.t(5, value.getDay());
-        stmt.t(6, value.getCompletedDay());
+        stmt.bindLong(4, value.getDays());
+        stmt.bindLong(5, value.getDay());
+        stmt.bindLong(6, value.getCompletedDay());
       }
     };
-    this.__insertAdapterOfPuzzleBean = new n_2<PuzzleBean>(__db) {
+    this.__insertAdapterOfPuzzleBean = new EntityInsertionAdapter<PuzzleBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Seventeen columns and seventeen placeholders; the bind positions in g follow exactly
         // this column order.
         return "INSERT OR IGNORE INTO `Puzzle` (`id`,`monthId`,`weight`,`classificationId`,`collectionId`,`cover`,`image`,`credit`,`openType`,`createTime`,`jType`,`mysterious`,`isUnlock`,`isCompleted`,`difficulty`,`progress`,`progressDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleBean value) {
-        stmt.t(1, value.getId());
-        stmt.t(2, value.getMonthId());
-        stmt.t(3, value.getWeight());
-        stmt.t(4, value.getClassificationId());
-        stmt.t(5, value.getCollectionId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleBean value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getMonthId());
+        stmt.bindLong(3, value.getWeight());
+        stmt.bindLong(4, value.getClassificationId());
+        stmt.bindLong(5, value.getCollectionId());
         if (value.getCover() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, value.getCover());
+          stmt.bindString(6, value.getCover());
         }
         if (value.getImage() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
-        stmt.t(8, value.getCredit());
-        stmt.t(9, value.getOpenType());
+        stmt.bindLong(8, value.getCredit());
+        stmt.bindLong(9, value.getOpenType());
         if (value.getCreateTime() == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k(10, value.getCreateTime());
+          stmt.bindString(10, value.getCreateTime());
         }
-        stmt.t(11, value.getJType());
+        stmt.bindLong(11, value.getJType());
         final int _tmp;
         // mysterious, isUnlock and isCompleted go in as 1 or 0 at positions 12 to 14.
         _tmp = value.getMysterious() ? 1 : 0;
-        stmt.t(12, _tmp);
+        stmt.bindLong(12, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isUnlock() ? 1 : 0;
-        stmt.t(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isCompleted() ? 1 : 0;
-        stmt.t(14, _tmp_2);
-        stmt.t(15, value.getDifficulty());
-        stmt.t(16, value.getProgress());
-        stmt.t(17, value.getProgressDate());
+        stmt.bindLong(14, _tmp_2);
+        stmt.bindLong(15, value.getDifficulty());
+        stmt.bindLong(16, value.getProgress());
+        stmt.bindLong(17, value.getProgressDate());
       }
     };
-    this.__insertAdapterOfPuzzleBean_1 = new n_2<PuzzleBean>(__db) {
+    this.__insertAdapterOfPuzzleBean_1 = new EntityInsertionAdapter<PuzzleBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Puzzle` (`id`,`monthId`,`weight`,`classificationId`,`collectionId`,`cover`,`image`,`credit`,`openType`,`createTime`,`jType`,`mysterious`,`isUnlock`,`isCompleted`,`difficulty`,`progress`,`progressDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleBean value) {
-        stmt.t(1, value.getId());
-        stmt.t(2, value.getMonthId());
-        stmt.t(3, value.getWeight());
-        stmt.t(4, value.getClassificationId());
-        stmt.t(5, value.getCollectionId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleBean value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getMonthId());
+        stmt.bindLong(3, value.getWeight());
+        stmt.bindLong(4, value.getClassificationId());
+        stmt.bindLong(5, value.getCollectionId());
         if (value.getCover() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, value.getCover());
+          stmt.bindString(6, value.getCover());
         }
         if (value.getImage() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
-        stmt.t(8, value.getCredit());
-        stmt.t(9, value.getOpenType());
+        stmt.bindLong(8, value.getCredit());
+        stmt.bindLong(9, value.getOpenType());
         if (value.getCreateTime() == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k(10, value.getCreateTime());
+          stmt.bindString(10, value.getCreateTime());
         }
-        stmt.t(11, value.getJType());
+        stmt.bindLong(11, value.getJType());
         final int _tmp;
         _tmp = value.getMysterious() ? 1 : 0;
-        stmt.t(12, _tmp);
+        stmt.bindLong(12, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isUnlock() ? 1 : 0;
-        stmt.t(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isCompleted() ? 1 : 0;
-        stmt.t(14, _tmp_2);
-        stmt.t(15, value.getDifficulty());
-        stmt.t(16, value.getProgress());
-        stmt.t(17, value.getProgressDate());
+        stmt.bindLong(14, _tmp_2);
+        stmt.bindLong(15, value.getDifficulty());
+        stmt.bindLong(16, value.getProgress());
+        stmt.bindLong(17, value.getProgressDate());
       }
     };
-    this.__insertAdapterOfPuzzleCollectionsBean = new n_2<PuzzleCollectionsBean>(__db) {
+    this.__insertAdapterOfPuzzleCollectionsBean = new EntityInsertionAdapter<PuzzleCollectionsBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Used by the single ignore insert and by the list insert. An already stored collection
         // keeps its unlock state and completion data.
         return "INSERT OR IGNORE INTO `PuzzleCollections` (`id`,`title`,`credit`,`cover`,`count`,`isUnlock`,`completedNum`,`completedIds`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleCollectionsBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleCollectionsBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
-        stmt.t(3, value.getCredit());
+        stmt.bindLong(3, value.getCredit());
         if (value.getCover() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getCover());
+          stmt.bindString(4, value.getCover());
         }
-        stmt.t(5, value.getCount());
+        stmt.bindLong(5, value.getCount());
         final int _tmp;
         _tmp = value.isUnlock() ? 1 : 0;
-        stmt.t(6, _tmp);
-        stmt.t(7, value.getCompletedNum());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getCompletedNum());
         // completedIds is kept as one text value; null is stored as SQL NULL.
         if (value.getCompletedIds() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.k(8, value.getCompletedIds());
+          stmt.bindString(8, value.getCompletedIds());
         }
       }
     };
-    this.__insertAdapterOfPuzzleCollectionsBean_1 = new n_2<PuzzleCollectionsBean>(__db) {
+    this.__insertAdapterOfPuzzleCollectionsBean_1 = new EntityInsertionAdapter<PuzzleCollectionsBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `PuzzleCollections` (`id`,`title`,`credit`,`cover`,`count`,`isUnlock`,`completedNum`,`completedIds`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleCollectionsBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleCollectionsBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
-        stmt.t(3, value.getCredit());
+        stmt.bindLong(3, value.getCredit());
         if (value.getCover() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getCover());
+          stmt.bindString(4, value.getCover());
         }
-        stmt.t(5, value.getCount());
+        stmt.bindLong(5, value.getCount());
         final int _tmp;
         _tmp = value.isUnlock() ? 1 : 0;
-        stmt.t(6, _tmp);
-        stmt.t(7, value.getCompletedNum());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getCompletedNum());
         if (value.getCompletedIds() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.k(8, value.getCompletedIds());
+          stmt.bindString(8, value.getCompletedIds());
         }
       }
     };
-    this.__insertAdapterOfPagingPuzzleBean = new n_2<PagingPuzzleBean>(__db) {
+    this.__insertAdapterOfPagingPuzzleBean = new EntityInsertionAdapter<PagingPuzzleBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE: paging rows already present are not refreshed by a later insert of the same
         // key.
         return "INSERT OR IGNORE INTO `PagingPuzzleBean` (`id`,`cover`,`image`,`credit`,`openType`,`jType`,`isUnlock`,`isCompleted`,`difficulty`,`progress`,`progressDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, PagingPuzzleBean value) {
-        stmt.t(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PagingPuzzleBean value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCover() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getCover());
+          stmt.bindString(2, value.getCover());
         }
         if (value.getImage() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
-        stmt.t(4, value.getCredit());
-        stmt.t(5, value.getOpenType());
-        stmt.t(6, value.getJType());
+        stmt.bindLong(4, value.getCredit());
+        stmt.bindLong(5, value.getOpenType());
+        stmt.bindLong(6, value.getJType());
         final int _tmp;
         _tmp = value.isUnlock() ? 1 : 0;
-        stmt.t(7, _tmp);
+        stmt.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCompleted() ? 1 : 0;
-        stmt.t(8, _tmp_1);
-        stmt.t(9, value.getDifficulty());
-        stmt.t(10, value.getProgress());
-        stmt.t(11, value.getProgressDate());
+        stmt.bindLong(8, _tmp_1);
+        stmt.bindLong(9, value.getDifficulty());
+        stmt.bindLong(10, value.getProgress());
+        stmt.bindLong(11, value.getProgressDate());
       }
     };
-    this.__insertAdapterOfProgressSaveBean = new n_2<ProgressSaveBean>(__db) {
+    this.__insertAdapterOfProgressSaveBean = new EntityInsertionAdapter<ProgressSaveBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE keyed on pid, so saving progress again for the same pid overwrites the
         // earlier save rather than adding a second one.
         return "INSERT OR REPLACE INTO `ProgressSave` (`pid`,`level`,`recordsList`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, ProgressSaveBean value) {
-        stmt.t(1, value.getPid());
-        stmt.t(2, value.getLevel());
+      public void bind(SupportSQLiteStatement stmt, ProgressSaveBean value) {
+        stmt.bindLong(1, value.getPid());
+        stmt.bindLong(2, value.getLevel());
         final String _tmp;
         // The record list is stored as one converted string. A null from the converter is written
         // as SQL NULL.
         _tmp = recordBeanConverter.objectToString(value.getRecordsList());
         if (_tmp == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
-    this.__insertAdapterOfRecordBean = new n_2<RecordBean>(__db) {
+    this.__insertAdapterOfRecordBean = new EntityInsertionAdapter<RecordBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // `index` stays in backticks because INDEX is an SQL keyword; an unquoted name would not
         // parse. OR IGNORE leaves an existing row with the same key untouched.
         return "INSERT OR IGNORE INTO `RecordBean` (`index`,`position`,`xCoord`,`yCoord`,`pieceWidth`,`pieceHeight`,`currentLeft`,`currentTop`,`canMove`,`isShow`,`hasMerge`,`mergeArray`,`hasEdgeMerge`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, RecordBean value) {
-        stmt.t(1, value.getIndex());
-        stmt.t(2, value.getPosition());
-        stmt.t(3, value.getXCoord());
-        stmt.t(4, value.getYCoord());
-        stmt.t(5, value.getPieceWidth());
-        stmt.t(6, value.getPieceHeight());
-        stmt.t(7, value.getCurrentLeft());
-        stmt.t(8, value.getCurrentTop());
+      public void bind(SupportSQLiteStatement stmt, RecordBean value) {
+        stmt.bindLong(1, value.getIndex());
+        stmt.bindLong(2, value.getPosition());
+        stmt.bindLong(3, value.getXCoord());
+        stmt.bindLong(4, value.getYCoord());
+        stmt.bindLong(5, value.getPieceWidth());
+        stmt.bindLong(6, value.getPieceHeight());
+        stmt.bindLong(7, value.getCurrentLeft());
+        stmt.bindLong(8, value.getCurrentTop());
         final int _tmp;
         _tmp = value.getCanMove() ? 1 : 0;
-        stmt.t(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isShow() ? 1 : 0;
-        stmt.t(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getHasMerge() ? 1 : 0;
-        stmt.t(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final String _tmp_3;
         // mergeArray is stored as one converted string. A null from the converter is written as
         // SQL NULL.
         _tmp_3 = mergeArrayConverter.objectToString(value.getMergeArray());
         if (_tmp_3 == null) {
-          stmt.J(12);
+          stmt.bindNull(12);
         } else {
-          stmt.k(12, _tmp_3);
+          stmt.bindString(12, _tmp_3);
         }
         final int _tmp_4;
         _tmp_4 = value.getHasEdgeMerge() ? 1 : 0;
-        stmt.t(13, _tmp_4);
+        stmt.bindLong(13, _tmp_4);
       }
     };
-    this.__updateAdapterOfPuzzleBean = new m_2<PuzzleBean>(__db) {
+    this.__updateAdapterOfPuzzleBean = new EntityDeletionOrUpdateAdapter<PuzzleBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The row is matched by id, and id is also rewritten in SET, so the bean's id is bound
         // twice: once at 1 for the SET list and once at 18 for the WHERE clause. OR ABORT makes a
         // constraint failure throw, and the enclosing transaction then rolls back the whole batch.
@@ -480,50 +480,50 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       }
 
       @Override
-      public void g(k_2 stmt, PuzzleBean value) {
-        stmt.t(1, value.getId());
-        stmt.t(2, value.getMonthId());
-        stmt.t(3, value.getWeight());
-        stmt.t(4, value.getClassificationId());
-        stmt.t(5, value.getCollectionId());
+      public void bind(SupportSQLiteStatement stmt, PuzzleBean value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getMonthId());
+        stmt.bindLong(3, value.getWeight());
+        stmt.bindLong(4, value.getClassificationId());
+        stmt.bindLong(5, value.getCollectionId());
         if (value.getCover() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, value.getCover());
+          stmt.bindString(6, value.getCover());
         }
         if (value.getImage() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
-        stmt.t(8, value.getCredit());
-        stmt.t(9, value.getOpenType());
+        stmt.bindLong(8, value.getCredit());
+        stmt.bindLong(9, value.getOpenType());
         if (value.getCreateTime() == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k(10, value.getCreateTime());
+          stmt.bindString(10, value.getCreateTime());
         }
-        stmt.t(11, value.getJType());
+        stmt.bindLong(11, value.getJType());
         final int _tmp;
         _tmp = value.getMysterious() ? 1 : 0;
-        stmt.t(12, _tmp);
+        stmt.bindLong(12, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isUnlock() ? 1 : 0;
-        stmt.t(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isCompleted() ? 1 : 0;
-        stmt.t(14, _tmp_2);
-        stmt.t(15, value.getDifficulty());
-        stmt.t(16, value.getProgress());
-        stmt.t(17, value.getProgressDate());
+        stmt.bindLong(14, _tmp_2);
+        stmt.bindLong(15, value.getDifficulty());
+        stmt.bindLong(16, value.getProgress());
+        stmt.bindLong(17, value.getProgressDate());
         // This must be the same id as the one bound at 1; a bean whose id has no row changes
         // nothing and raises no error.
-        stmt.t(18, value.getId());
+        stmt.bindLong(18, value.getId());
       }
     };
-    this.__insertAdapterOfBannerBean = new n_2<BannerBean>(__db) {
+    this.__insertAdapterOfBannerBean = new EntityInsertionAdapter<BannerBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif sends a bid of 0 as NULL rather than 0. A banner whose bid was never set is
         // therefore not written under key 0, and two such banners do not replace each other
         // through OR REPLACE.
@@ -531,54 +531,54 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       }
 
       @Override
-      public void g(k_2 stmt, BannerBean value) {
-        stmt.t(1, value.getBid());
-        stmt.t(2, value.getId());
+      public void bind(SupportSQLiteStatement stmt, BannerBean value) {
+        stmt.bindLong(1, value.getBid());
+        stmt.bindLong(2, value.getId());
         if (value.getTitle() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getCover() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getCover());
+          stmt.bindString(4, value.getCover());
         }
-        stmt.t(5, value.getRType());
-        stmt.t(6, value.getJigsawId());
-        stmt.t(7, value.getClassificationId());
-        stmt.t(8, value.getCollectionId());
+        stmt.bindLong(5, value.getRType());
+        stmt.bindLong(6, value.getJigsawId());
+        stmt.bindLong(7, value.getClassificationId());
+        stmt.bindLong(8, value.getCollectionId());
       }
     };
-    this.__preparedStmtOfDeleteJigsawProgress = new h0_2(__db) {
+    this.__preparedStmtOfDeleteJigsawProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes the saved progress for one pid only. The Puzzle row's own progress and
         // isCompleted columns are left as they are.
         final String _query = "DELETE FROM progresssave where pid=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllCategory = new h0_2(__db) {
+    this.__preparedStmtOfDeleteAllCategory = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Empties the whole PuzzleCategory table, with no WHERE clause.
         final String _query = "DELETE FROM puzzlecategory";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllMonthJigsaw = new h0_2(__db) {
+    this.__preparedStmtOfDeleteAllMonthJigsaw = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Empties MonthPuzzle only. Puzzle rows with jType 2 and the MonthDate rows are not
         // touched.
         final String _query = "DELETE FROM monthpuzzle";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllBanner = new h0_2(__db) {
+    this.__preparedStmtOfDeleteAllBanner = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Empties the Banner table. A following insertBannerList therefore starts from no rows.
         final String _query = "DELETE FROM Banner";
         return _query;
@@ -598,7 +598,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleCategoryBean.i(puzzleCategoryBean);
+      __insertAdapterOfPuzzleCategoryBean.insert(puzzleCategoryBean);
       // Marked successful only after the write returns. If the write throws, endTransaction in
       // finally rolls it back.
       __db.setTransactionSuccessful();
@@ -614,7 +614,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleCategoryBean.h(puzzleCategoryBean);
+      __insertAdapterOfPuzzleCategoryBean.insert(puzzleCategoryBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -625,13 +625,13 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   public List<PuzzleCategoryBean> getCategoryList() {
     // Newest id first. An empty table gives an empty list, never null.
     final String _sql = "SELECT * FROM puzzlecategory order by id desc";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
       // Presizing from getCount makes the cursor count every row before the loop starts.
       final List<PuzzleCategoryBean> _result = new ArrayList<PuzzleCategoryBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -658,7 +658,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       // The cursor is closed before the statement is passed back. This runs on both success and
       // exceptions.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -668,7 +668,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfMonthPuzzleBean.i(monthPuzzleBean);
+      __insertAdapterOfMonthPuzzleBean.insert(monthPuzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -682,7 +682,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfMonthPuzzleBean.h(monthPuzzleBeans);
+      __insertAdapterOfMonthPuzzleBean.insert(monthPuzzleBeans);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -696,7 +696,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfDateBean_1.i(dateBean);
+      __insertAdapterOfDateBean_1.insert(dateBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -710,7 +710,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfDateBean.h(dateBean);
+      __insertAdapterOfDateBean.insert(dateBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -723,7 +723,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleBean_1.i(puzzleBean);
+      __insertAdapterOfPuzzleBean_1.insert(puzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -735,7 +735,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleBean_1.i(puzzleBean);
+      __insertAdapterOfPuzzleBean_1.insert(puzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -749,7 +749,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleBean.h(puzzleBean);
+      __insertAdapterOfPuzzleBean.insert(puzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -762,7 +762,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleCollectionsBean_1.i(puzzleCollectionsBean);
+      __insertAdapterOfPuzzleCollectionsBean_1.insert(puzzleCollectionsBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -776,7 +776,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleCollectionsBean.i(puzzleCollectionsBean);
+      __insertAdapterOfPuzzleCollectionsBean.insert(puzzleCollectionsBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -792,7 +792,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertAdapterOfPuzzleCollectionsBean.j(puzzleCollectionsBean);
+      List<Long> _result = __insertAdapterOfPuzzleCollectionsBean.insertAndReturnIdsList(puzzleCollectionsBean);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -806,7 +806,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPagingPuzzleBean.h(pagingPuzzleBeenList);
+      __insertAdapterOfPagingPuzzleBean.insert(pagingPuzzleBeenList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -827,7 +827,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPuzzleBean.h(puzzleBean);
+      __updateAdapterOfPuzzleBean.handleMultiple(puzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -839,14 +839,14 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   public void deleteAllCategory() {
     __db.assertNotSuspendingTransaction();
     // Taken before the transaction begins and handed back only after it has ended.
-    final k_2 _stmt = __preparedStmtOfDeleteAllCategory.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategory.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAllCategory.f(_stmt);
+      __preparedStmtOfDeleteAllCategory.release(_stmt);
     }
   }
 
@@ -854,14 +854,14 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public void deleteAllMonthJigsaw() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteAllMonthJigsaw.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMonthJigsaw.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAllMonthJigsaw.f(_stmt);
+      __preparedStmtOfDeleteAllMonthJigsaw.release(_stmt);
     }
   }
 
@@ -869,14 +869,14 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public void deleteAllBanner() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteAllBanner.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBanner.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAllBanner.f(_stmt);
+      __preparedStmtOfDeleteAllBanner.release(_stmt);
     }
   }
 
@@ -888,31 +888,31 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // of the progressDate ordering. Rows qualify only with progress strictly between 0 and 100, so
     // 0 and 100 are both left out.
     final String _sql = "SELECT * FROM puzzle WHERE progress <100 AND progress >0 order by progressDate desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -976,7 +976,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -988,35 +988,35 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // (offset) is the most it returns. Binding 0 and 30 gives the first 30 matches; 30 and 30
     // gives the next 30.
     final String _sql = "SELECT * FROM puzzle where jType = ? and classificationId = ? order by id desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    _statement.t(_argIndex, jType);
+    _statement.bindLong(_argIndex, jType);
     _argIndex = 2;
-    _statement.t(_argIndex, classificationId);
+    _statement.bindLong(_argIndex, classificationId);
     _argIndex = 3;
-    _statement.t(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     _argIndex = 4;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1078,7 +1078,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1090,33 +1090,33 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // (offset) caps the rows returned. Rows with equal weight fall back to id descending, so the
     // page boundaries stay stable when weights tie.
     final String _sql = "SELECT * FROM puzzle where jType = ? order by weight desc, id desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.t(_argIndex, jType);
+    _statement.bindLong(_argIndex, jType);
     _argIndex = 2;
-    _statement.t(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     _argIndex = 3;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1178,7 +1178,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1188,22 +1188,22 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // The first bound value (limit) is the number of rows SQLite skips and the second (offset) is
     // the most it returns. Binding 0 and 20 returns the 20 highest ids.
     final String _sql = "SELECT * FROM puzzlecollections order by id desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfCount = b_2.e(_cursor, "count");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompletedNum = b_2.e(_cursor, "completedNum");
-      final int _cursorIndexOfCompletedIds = b_2.e(_cursor, "completedIds");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompletedNum = CursorUtil.getColumnIndexOrThrow(_cursor, "completedNum");
+      final int _cursorIndexOfCompletedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "completedIds");
       final List<PuzzleCollectionsBean> _result = new ArrayList<PuzzleCollectionsBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleCollectionsBean _item;
@@ -1243,7 +1243,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1255,22 +1255,22 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // LIMIT value is the skip and the second is the maximum. Only rows with isUnlock exactly 1
     // match.
     final String _sql = "SELECT * FROM puzzlecollections WHERE isUnlock = 1 limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfCount = b_2.e(_cursor, "count");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompletedNum = b_2.e(_cursor, "completedNum");
-      final int _cursorIndexOfCompletedIds = b_2.e(_cursor, "completedIds");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompletedNum = CursorUtil.getColumnIndexOrThrow(_cursor, "completedNum");
+      final int _cursorIndexOfCompletedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "completedIds");
       final List<PuzzleCollectionsBean> _result = new ArrayList<PuzzleCollectionsBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleCollectionsBean _item;
@@ -1310,7 +1310,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1319,9 +1319,9 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public int getCollectionsCount() {
     final String _sql = "SELECT count(*) FROM puzzlecollections";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1332,7 +1332,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1340,9 +1340,9 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public int getAllPuzzleCount() {
     final String _sql = "SELECT COUNT(*) FROM puzzle where jType = 0";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1353,7 +1353,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1364,31 +1364,31 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // done are therefore included, ordered by progressDate newest first. The first LIMIT value is
     // the skip and the second is the maximum row count.
     final String _sql = "SELECT * FROM puzzle WHERE isCompleted = 1 or progress >0 order by progressDate desc  limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1450,7 +1450,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1458,20 +1458,20 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public PuzzleCollectionsBean getCollectionById(final int id) {
     final String _sql = "SELECT * FROM puzzlecollections where id = ?";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfCount = b_2.e(_cursor, "count");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompletedNum = b_2.e(_cursor, "completedNum");
-      final int _cursorIndexOfCompletedIds = b_2.e(_cursor, "completedIds");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompletedNum = CursorUtil.getColumnIndexOrThrow(_cursor, "completedNum");
+      final int _cursorIndexOfCompletedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "completedIds");
       final PuzzleCollectionsBean _result;
       // Only the first row is read. The id filter allows at most one row only if id is unique in
       // the table.
@@ -1513,7 +1513,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1523,25 +1523,25 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // The first bound value is the number of rows skipped and the second caps the rows returned.
     // With 0 and 15 the 15 highest ids come back.
     final String _sql = "SELECT * FROM pagingpuzzlebean order by id desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PagingPuzzleBean> _result = new ArrayList<PagingPuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PagingPuzzleBean _item;
@@ -1585,7 +1585,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1594,29 +1594,29 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public List<PuzzleBean> getCollectionJigsawList(final int collectionId) {
     final String _sql = "SELECT * FROM puzzle where collectionId = ? and jType = 1 order by id desc";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, collectionId);
+    _statement.bindLong(_argIndex, collectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1678,7 +1678,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1688,31 +1688,31 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // Only rows with jType 0 and mysterious 1 match. As elsewhere, the first LIMIT value is the
     // skip and the second is the row cap.
     final String _sql = "SELECT * FROM puzzle where jType = 0 and mysterious = 1 order by id desc limit ?,?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.t(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1774,7 +1774,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1784,7 +1784,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfProgressSaveBean.i(item);
+      __insertAdapterOfProgressSaveBean.insert(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1796,18 +1796,18 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public void deleteJigsawProgress(final int pid) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteJigsawProgress.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJigsawProgress.acquire();
     int _argIndex = 1;
     // The pid is bound before the transaction begins. The statement is handed back in finally
     // either way.
-    _stmt.t(_argIndex, pid);
+    _stmt.bindLong(_argIndex, pid);
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteJigsawProgress.f(_stmt);
+      __preparedStmtOfDeleteJigsawProgress.release(_stmt);
     }
   }
 
@@ -1815,15 +1815,15 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public ProgressSaveBean getJigsawProgressById(final int pid) {
     final String _sql = "SELECT * FROM progresssave where pid = ?";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, pid);
+    _statement.bindLong(_argIndex, pid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-      final int _cursorIndexOfRecordsList = b_2.e(_cursor, "recordsList");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfRecordsList = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsList");
       final ProgressSaveBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpPid;
@@ -1847,7 +1847,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1855,16 +1855,16 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public List<DateBean> getMonths() {
     final String _sql = "SELECT * FROM monthdate order by id desc";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfMonth = b_2.e(_cursor, "month");
-      final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-      final int _cursorIndexOfDay = b_2.e(_cursor, "day");
-      final int _cursorIndexOfCompletedDay = b_2.e(_cursor, "completedDay");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfCompletedDay = CursorUtil.getColumnIndexOrThrow(_cursor, "completedDay");
       final List<DateBean> _result = new ArrayList<DateBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DateBean _item;
@@ -1895,7 +1895,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1903,29 +1903,29 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public List<PuzzleBean> getMonthJigsawList(final int month) {
     final String _sql = "SELECT * FROM puzzle where jType = 2 and monthId = ? order by id desc";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, month);
+    _statement.bindLong(_argIndex, month);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -1987,7 +1987,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1996,11 +1996,11 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public int getCompletedMonthJigsaw(final int month) {
     final String _sql = "SELECT count(id) FROM puzzle where monthId = ? and progress = 100";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, month);
+    _statement.bindLong(_argIndex, month);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -2011,7 +2011,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2020,31 +2020,31 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public PuzzleBean getJigsawById(final int id, final int jType) {
     final String _sql = "SELECT * FROM puzzle where id = ? and jType = ?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.t(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
-    _statement.t(_argIndex, jType);
+    _statement.bindLong(_argIndex, jType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final PuzzleBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -2106,7 +2106,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2117,7 +2117,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfRecordBean.h(item);
+      __insertAdapterOfRecordBean.insert(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2131,27 +2131,27 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // progress = 0 and isCompleted = 0 both must hold. The isUnlock = 0 filter means a puzzle that
     // is already unlocked is never picked.
     final String _sql = "SELECT * FROM puzzle where jType = 0 and progress = 0 and isCompleted = 0 and isUnlock = 0 and openType = 1 order by id desc limit 1";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final PuzzleBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -2213,7 +2213,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2224,29 +2224,29 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     // and returns at most two rows. isUnlock is not filtered here, unlike the two single-pick
     // queries.
     final String _sql = "SELECT * FROM puzzle where  id != ? and jType = 0 and progress = 0 and isCompleted = 0 and openType = 0 order by id desc limit 0,2";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final List<PuzzleBean> _result = new ArrayList<PuzzleBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PuzzleBean _item;
@@ -2308,7 +2308,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2317,27 +2317,27 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public PuzzleBean getRecommendAdCoinPuzzle() {
     final String _sql = "SELECT * FROM puzzle where jType = 0 and progress = 0 and isCompleted = 0 and isUnlock = 0 and openType = 2 order by id desc limit 1";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final PuzzleBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -2399,7 +2399,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2408,27 +2408,27 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public PuzzleBean getSingleProgressingJigsaw() {
     final String _sql = "SELECT * FROM puzzle WHERE progress <100 AND progress >0 order by progressDate desc limit 1";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfMonthId = b_2.e(_cursor, "monthId");
-      final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-      final int _cursorIndexOfCredit = b_2.e(_cursor, "credit");
-      final int _cursorIndexOfOpenType = b_2.e(_cursor, "openType");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfJType = b_2.e(_cursor, "jType");
-      final int _cursorIndexOfMysterious = b_2.e(_cursor, "mysterious");
-      final int _cursorIndexOfUnlock = b_2.e(_cursor, "isUnlock");
-      final int _cursorIndexOfCompleted = b_2.e(_cursor, "isCompleted");
-      final int _cursorIndexOfDifficulty = b_2.e(_cursor, "difficulty");
-      final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-      final int _cursorIndexOfProgressDate = b_2.e(_cursor, "progressDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMonthId = CursorUtil.getColumnIndexOrThrow(_cursor, "monthId");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit");
+      final int _cursorIndexOfOpenType = CursorUtil.getColumnIndexOrThrow(_cursor, "openType");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfJType = CursorUtil.getColumnIndexOrThrow(_cursor, "jType");
+      final int _cursorIndexOfMysterious = CursorUtil.getColumnIndexOrThrow(_cursor, "mysterious");
+      final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlock");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressDate = CursorUtil.getColumnIndexOrThrow(_cursor, "progressDate");
       final PuzzleBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -2490,7 +2490,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2501,7 +2501,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfBannerBean.h(bannerBeens);
+      __insertAdapterOfBannerBean.insert(bannerBeens);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2512,18 +2512,18 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   @Override
   public List<BannerBean> getRecommendBanner() {
     final String _sql = "SELECT * FROM Banner";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBid = b_2.e(_cursor, "bid");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfRType = b_2.e(_cursor, "rType");
-      final int _cursorIndexOfJigsawId = b_2.e(_cursor, "jigsawId");
-      final int _cursorIndexOfClassificationId = b_2.e(_cursor, "classificationId");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collectionId");
+      final int _cursorIndexOfBid = CursorUtil.getColumnIndexOrThrow(_cursor, "bid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfRType = CursorUtil.getColumnIndexOrThrow(_cursor, "rType");
+      final int _cursorIndexOfJigsawId = CursorUtil.getColumnIndexOrThrow(_cursor, "jigsawId");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationId");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
       final List<BannerBean> _result = new ArrayList<BannerBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BannerBean _item;
@@ -2567,7 +2567,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

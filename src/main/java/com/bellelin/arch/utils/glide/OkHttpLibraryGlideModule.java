@@ -6,7 +6,9 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-import l4.g_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import okhttp3.OkHttpClient;
 
@@ -14,18 +16,19 @@ import okhttp3.OkHttpClient;
  * Only the client built below carries ProgressInterceptor, so image loads report progress only if
  * the loader factory receives this same instance.
  */
-public class OkHttpLibraryGlideModule extends v4.a_2 {
+@GlideModule
+public class OkHttpLibraryGlideModule extends AppGlideModule {
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.Glide glide, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ProgressInterceptor());
         OkHttpClient client = builder.build();
-        registry.r(g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
     }
 
 }

@@ -15,7 +15,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     public ResponseBody responseBody;
 
-    public progress.ProgressListener progressListener;
+    public ProgressListener progressListener;
 
     public BufferedSource bufferedSource;
 

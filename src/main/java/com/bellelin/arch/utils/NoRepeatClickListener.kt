@@ -1,4 +1,4 @@
-package com.bellelin.jigsawgame.utils
+package com.bellelin.arch.utils
 
 import android.view.View
 import com.bellelin.arch.utils.loge

@@ -1,0 +1,10 @@
+package com.bellelin.arch.utils
+
+import com.google.gson.Gson
+
+object GsonUtil {
+    val gson: Gson? = Gson()
+
+    /** 转成json */
+    fun GsonString(o: Any?): String? = gson?.toJson(o)
+}
