@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
-import com.google.gson.a_2
+import com.google.gson.Gson
 import com.bellelin.arch.model.bean.AtlasLevel
 import com.bellelin.arch.model.bean.AtlasLevel.FrameX
 import java.io.IOException
@@ -96,7 +96,7 @@ class AtlasHelper private constructor(context: Context) {
      * loads together.
      */
     init {
-        val gson = a_2()
+        val gson = Gson()
         Thread().run {
             val startTime = System.currentTimeMillis()
             try {
