@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.Environment
-import ba.b_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -21,9 +21,11 @@ import com.bellelin.jigsawgame.utils.SoundPoolUtil
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import j4.g_2
-import j4.h_2
-import k4.a_2
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.flurry.android.FlurryAgent
 
 class PuzzleApp : BaseApp() {
 
@@ -42,12 +44,12 @@ class PuzzleApp : BaseApp() {
         init {
             //设置全局的Header构建器
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { _, layout ->
-                layout.a(1.0f)
-                ClassicsHeader(mContext).v(b_2.d)//指定为经典Header
+                layout.setDragRate(1.0f)
+                ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.FixedFront)//指定为经典Header
             }
             //设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { _, _ ->
-                ClassicsFooter(mContext).t(20f)//指定为经典Footer
+                ClassicsFooter(mContext).setDrawableSize(20f)//指定为经典Footer
             }
         }
     }
@@ -81,21 +83,21 @@ class PuzzleApp : BaseApp() {
 
     private fun initGlide() {
         val glideBuilder = GlideBuilder()
-        loge("num:${a_2.c()}")
+        loge("num:${GlideExecutor.calculateBestThreadCount()}")
         //glide的内存和磁盘缓存
-        glideBuilder.c(h_2((50 * 1024 * 1024).toLong()))
-        val glideExecutor = a_2.h().c(8).a()
-        glideBuilder.e(glideExecutor)
+        glideBuilder.setMemoryCache(LruResourceCache((50 * 1024 * 1024).toLong()))
+        val glideExecutor = GlideExecutor.newSourceBuilder().setThreadCount(8).build()
+        glideBuilder.setSourceExecutor(glideExecutor)
         // Both branches use the same folder name "Glide_images" and the same limit of 200 * 1024 *
         // 1024 = 209,715,200 bytes. They differ only in which cache class is built, chosen by
         // whether external storage reports MEDIA_MOUNTED.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //sd卡装好了
             //设置磁盘缓存的大小
-            glideBuilder.b(j4.f_2(this, "Glide_images", 200 * 1024 * 1024))
+            glideBuilder.setDiskCache(ExternalPreferredCacheDiskCacheFactory(this, "Glide_images", 200 * 1024 * 1024))
         } else {
             //设置磁盘缓存的大小
-            glideBuilder.b(g_2(this, "Glide_images", 200 * 1024 * 1024))
+            glideBuilder.setDiskCache(InternalCacheDiskCacheFactory(this, "Glide_images", 200 * 1024 * 1024))
         }
         // Runs in onCreate, before any activity can call Glide.with, so the first image load
         // already uses this builder's cache and executor settings.
@@ -138,34 +140,34 @@ class PuzzleApp : BaseApp() {
     private fun initFirebase() {
         val analytics = FirebaseAnalytics.getInstance(this)
         // Fires once per process start, from onCreate, with no event parameters.
-        analytics.a("app_open", null)
+        analytics.logEvent("app_open", null)
     }
 
     private fun initFlurry() {
-        f5.b_2.a_2()
-            .b(true)
-            .c(2)
-            .d(true)
-            .a(this, "YOUR_FLURRY_API_KEY")
+        FlurryAgent.Builder()
+            .withLogEnabled(true)
+            .withLogLevel(2)
+            .withPulseEnabled(true)
+            .build(this, "YOUR_FLURRY_API_KEY")
     }
 
     private fun loadSmartRefreshLayoutLanguage() {
         //经典刷新头,文字
-        ClassicsHeader.F = getString(R.string.header_pulldown)
-        ClassicsHeader.G = getString(R.string.header_refreshing)
-        ClassicsHeader.H = getString(R.string.header_loading)
-        ClassicsHeader.I = getString(R.string.header_release)
-        ClassicsHeader.J = getString(R.string.header_finish)
-        ClassicsHeader.K = getString(R.string.header_failed)
-        ClassicsHeader.L = "'Last update' M-d HH:mm"
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.header_pulldown)
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.header_refreshing)
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.header_loading)
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.header_release)
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.header_finish)
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.header_failed)
+        ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm"
         //经典刷新尾,文字
-        ClassicsFooter.z = getString(R.string.footer_pulling)
-        ClassicsFooter.A = getString(R.string.footer_release)
-        ClassicsFooter.C = getString(R.string.footer_refreshing)
-        ClassicsFooter.B = getString(R.string.footer_loading)
-        ClassicsFooter.D = getString(R.string.footer_finish)
-        ClassicsFooter.E = getString(R.string.footer_failed)
-        ClassicsFooter.F = getString(R.string.footer_nothing)
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.footer_pulling)
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.footer_release)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.footer_refreshing)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.footer_loading)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.footer_failed)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_nothing)
     }
 
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
+ * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ */
+package com.ironsource.mediationsdk.logger;
+
+public interface LogListener {
+    void onLog(IronSourceLogger.IronSourceTag tag, String message, int logLevel);
+}
