@@ -1,11 +1,10 @@
 package com.bellelin.jigsawgame;
 
-import a1.b_2;
-import a1.c_2;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppDetailBinding;
@@ -53,16 +52,17 @@ import app.binding.ShowProgressingJigsawDialogBindingImpl;
 import app.binding.HomeCollectionListRecyclerItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this app's layouts to their binding classes. Layouts not listed in layoutIds get null from
- * both b and c.
+ * both getDataBinder methods.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Keys are layout resource ids. Values are the case numbers 1..43 used by the switch in b. The
+     * Keys are layout resource ids. Values are the case numbers 1..43 used by the switch in getDataBinder. The
      * two must stay in step: a layout put here without a matching case falls out of the switch and
      * returns null.
      */
@@ -163,17 +163,17 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Two further mappers are returned, the library base adapters and the com.bellelin.arch
         // one. The capacity of 2 matches them.
-        ArrayList<b_2> result = new ArrayList<b_2>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.bellelin.arch.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(c_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key. 0 therefore marks a layout this mapper
         // does not handle, which ends in null below.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays return null before any lookup, so views[0] below always exists.
         if(views == null || views.length == 0) {
             return null;
@@ -485,5 +485,69 @@ public class DataBinderMapperImpl extends b_2 {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+
+        static {
+            sKeys.put("layout/about_activity_0", R.layout.about_activity);
+            sKeys.put("layout/banner_recycler_item_0", R.layout.banner_recycler_item);
+            sKeys.put("layout/category_fragment_0", R.layout.category_fragment);
+            sKeys.put("layout/category_recycler_item_0", R.layout.category_recycler_item);
+            sKeys.put("layout/collection_activity_0", R.layout.collection_activity);
+            sKeys.put("layout/collection_jigsaw_activity_0", R.layout.collection_jigsaw_activity);
+            sKeys.put("layout/daily_fragment_0", R.layout.daily_fragment);
+            sKeys.put("layout/dialog_date_recycler_item_0", R.layout.dialog_date_recycler_item);
+            sKeys.put("layout/difficulty_level_activity_0", R.layout.difficulty_level_activity);
+            sKeys.put("layout/difficulty_level_recycler_item_0", R.layout.difficulty_level_recycler_item);
+            sKeys.put("layout/game_activity_0", R.layout.game_activity);
+            sKeys.put("layout/game_b_activity_0", R.layout.game_b_activity);
+            sKeys.put("layout/home_collection_list_recycler_item_0", R.layout.home_collection_list_recycler_item);
+            sKeys.put("layout/html_activity_0", R.layout.html_activity);
+            sKeys.put("layout/image_test_activity_0", R.layout.image_test_activity);
+            sKeys.put("layout/img_recycler_item_0", R.layout.img_recycler_item);
+            sKeys.put("layout/include_jigsaw_title_0", R.layout.include_jigsaw_title);
+            sKeys.put("layout/jigsaw_bg_recycler_item_0", R.layout.jigsaw_bg_recycler_item);
+            sKeys.put("layout/library_fragment_0", R.layout.library_fragment);
+            sKeys.put("layout/main_activity_0", R.layout.main_activity);
+            sKeys.put("layout/member_activity_0", R.layout.member_activity);
+            sKeys.put("layout/member_package_recycler_item_0", R.layout.member_package_recycler_item);
+            sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/mine_records_list_recycler_item_0", R.layout.mine_records_list_recycler_item);
+            sKeys.put("layout/month_jigsaw_grid_list_recycler_item_0", R.layout.month_jigsaw_grid_list_recycler_item);
+            sKeys.put("layout/paging_load_activity_0", R.layout.paging_load_activity);
+            sKeys.put("layout/puzzle_grid_list_recycler_item_0", R.layout.puzzle_grid_list_recycler_item);
+            sKeys.put("layout/puzzle_linear_list_recycler_item_0", R.layout.puzzle_linear_list_recycler_item);
+            sKeys.put("layout/puzzle_list_activity_0", R.layout.puzzle_list_activity);
+            sKeys.put("layout/records_fragment_0", R.layout.records_fragment);
+            sKeys.put("layout/settings_activity_0", R.layout.settings_activity);
+            sKeys.put("layout/show_date_dialog_0", R.layout.show_date_dialog);
+            sKeys.put("layout/show_difficulty_switch_dialog_0", R.layout.show_difficulty_switch_dialog);
+            sKeys.put("layout/show_home_coin_dialog_0", R.layout.show_home_coin_dialog);
+            sKeys.put("layout/show_jigsaw_bg_choose_dialog_0", R.layout.show_jigsaw_bg_choose_dialog);
+            sKeys.put("layout/show_jigsaw_complete_dialog_0", R.layout.show_jigsaw_complete_dialog);
+            sKeys.put("layout/show_jigsaw_recommend_dialog_0", R.layout.show_jigsaw_recommend_dialog);
+            sKeys.put("layout/show_jigsaw_share_dialog_0", R.layout.show_jigsaw_share_dialog);
+            sKeys.put("layout/show_progressing_jigsaw_dialog_0", R.layout.show_progressing_jigsaw_dialog);
+            sKeys.put("layout/show_rate_us_dialog_0", R.layout.show_rate_us_dialog);
+            sKeys.put("layout/show_unlock_dialog_0", R.layout.show_unlock_dialog);
+            sKeys.put("layout/show_wait_dialog_0", R.layout.show_wait_dialog);
+            sKeys.put("layout/splash_activity_0", R.layout.splash_activity);
+        }
     }
 }
