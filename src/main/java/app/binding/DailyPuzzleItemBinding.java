@@ -13,7 +13,7 @@ import com.bellelin.jigsawgame.R;
  */
 public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
 
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     /**
      * Slot 4 is the only view found through the id map. Slots 0 to 3 are not in it.
      */
@@ -22,11 +22,11 @@ public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
         sViewsWithIds.put(R.id.tv_item_daily, 4);
     }
 
-    public DailyPuzzleItemBinding(a1.c_2 bindingComponent, View root) {
+    public DailyPuzzleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the binding array size, slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public DailyPuzzleItemBinding(a1.c_2 bindingComponent, View root, Object[] bindings) {
+    public DailyPuzzleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
@@ -39,24 +39,24 @@ public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
         this.doneIcon.setTag(null);
         this.coverImage.setTag(null);
         this.progressBar.setTag(null);
-        L(root);
+        setRootTag(root);
         // Every expression starts pending, so the views are filled once even if no bean is ever
         // set.
-        v();
+        invalidateAll();
     }
     // Invalidate all binding expressions and request a re-render on the UI thread.
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // InvalidateAll alone is enough because the 0x3 mask in i() includes it.
+            // InvalidateAll alone is enough because the 0x3 mask in executeBindings() includes it.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // Check if any variables of view have been updated.
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
     // fieldId is the ID of the variable,
     // object is the new variable object
     @Override
-    public boolean M(int fieldId, Object object) {
+    public boolean setVariable(int fieldId, Object object) {
         boolean variableSet = false;
             // 2 is the puzzle bean variable. Other ids return false.
             if (2 == fieldId) {
@@ -89,19 +89,19 @@ public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
     // Handle change of an obseravble
     @Override
-    public boolean z(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         // The local field count is 0, so no observed field ever changes.
         return false;
     }
 
     // Executes all binding expressions.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock, so a bean set during the pass marks
         // itself dirty again.
@@ -138,8 +138,8 @@ public class DailyPuzzleItemBinding extends BasePuzzleItemBinding  {
 
                 // read puzzleBean.progress == 100
                 puzzleBeanComplete = (puzzleBeanProgress) == (100);
-                // read j.a_2.b(coverImage.getContext(),R.drawable.icon_home_gif)
-                androidxDatabindingViewDataBindingSafeUnboxCoverImageAndroidDrawableCoverImageJavaLangObjectJavaLangObject = j.a_2.b(coverImage.getContext(), R.drawable.icon_home_gif);
+                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(),R.drawable.icon_home_gif)
+                androidxDatabindingViewDataBindingSafeUnboxCoverImageAndroidDrawableCoverImageJavaLangObjectJavaLangObject = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.icon_home_gif);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

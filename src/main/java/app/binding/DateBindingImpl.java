@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.bellelin.arch.model.bean.DateBean;
 import com.bellelin.jigsawgame.MyUtilsKt;
 
 public class DateBindingImpl extends DateBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No id map. The three views are the ones whose tags are cleared in the constructor.
@@ -30,13 +30,13 @@ public class DateBindingImpl extends DateBinding {
 
   public final TextView monthText;
 
-  public DateBindingImpl(BindingComponent bindingComponent,
+  public DateBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 3 slots: the root layout, the month text and the day text, at indices 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public DateBindingImpl(BindingComponent bindingComponent, View root,
+  public DateBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
     );
@@ -47,12 +47,12 @@ public class DateBindingImpl extends DateBinding {
     this.monthText.setTag(null);
     this.dayText = (TextView) bindings[2];
     this.dayText.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -62,21 +62,21 @@ public class DateBindingImpl extends DateBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Value 2 lies inside the 0x3 mask in i, so both texts are set once even before setDate.
+      // Value 2 lies inside the 0x3 mask in executeBindings, so both texts are set once even before setDate.
       dirtyFlags = 2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     // Only variable id 2 is accepted. Other ids return false.
     if (2 == localFieldId) {
@@ -95,11 +95,11 @@ public class DateBindingImpl extends DateBinding {
     }
     // binding id of the date variable
     notifyPropertyChanged(2);
-    super.F();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Copied and cleared under one lock, so a setDate that arrives mid-bind is kept for the next
     // pass.
@@ -122,8 +122,8 @@ public class DateBindingImpl extends DateBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.monthText, month);
-      TextBindingAdapter.setText(this.dayText, day);
+      TextViewBindingAdapter.setText(this.monthText, month);
+      TextViewBindingAdapter.setText(this.dayText, day);
     }
   }
 }

@@ -20,7 +20,7 @@ public abstract class PuzzleItemBaseBinding extends ViewDataBinding {
     //binding
     public PuzzleItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, RoundedImageView ivItemCover, ImageView ivItemNew, RoundedImageView ivItemPoster, ImageView ivItemRank, CirclePgBar pgItem, TextView tvItemDuration, TextView tvItemDaily, TextView tvItemIndex, TextView tvItemTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.root = root1;
+        this.itemContainer = root1;
         this.coverImage = ivItemCover;
         this.newBadge = ivItemNew;
         this.thumbnail = ivItemPoster;
@@ -33,7 +33,7 @@ public abstract class PuzzleItemBaseBinding extends ViewDataBinding {
         this.titleText = tvItemTitle;
     }
     //view
-    public final ConstraintLayout root;
+    public final ConstraintLayout itemContainer;
     public final RoundedImageView coverImage;
     public final ImageView newBadge;
     public final RoundedImageView thumbnail;

@@ -62,7 +62,7 @@ public class PuzzleItemBinding extends PuzzleItemBaseBinding {
             , (TextView) bindings[7]
           );
     // Clears the tags on the five views that receive bound values.
-    this.root.setTag(null);
+    this.itemContainer.setTag(null);
     this.coverImage.setTag(null);
     this.newBadge.setTag(null);
     this.progressRing.setTag(null);

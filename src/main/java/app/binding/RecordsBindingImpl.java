@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bellelin.jigsawgame.R;
 
 public class RecordsBindingImpl extends RecordsBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -22,13 +22,13 @@ public class RecordsBindingImpl extends RecordsBinding {
 
   public long dirtyFlags;
 
-  public RecordsBindingImpl(BindingComponent bindingComponent,
+  public RecordsBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 3 slots: the root at 0, the tab layout at 1 and the pager at 2, as listed in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RecordsBindingImpl(BindingComponent bindingComponent, View root,
+  public RecordsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must agree with the slot map. Pointing an index at a view of another type throws
     // ClassCastException during construction.
@@ -39,12 +39,12 @@ public class RecordsBindingImpl extends RecordsBinding {
     dirtyFlags = -1L;
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -54,27 +54,27 @@ public class RecordsBindingImpl extends RecordsBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Value 1 is the only flag used. It stays set until i clears it.
+      // Value 1 is the only flag used. It stays set until executeBindings clears it.
       dirtyFlags =  0x1L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // nothing is bound, only the dirty flags are cleared
     synchronized(this) {
       this.dirtyFlags = 0L;

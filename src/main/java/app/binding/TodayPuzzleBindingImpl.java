@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.model.bean.PuzzleBean;
@@ -21,7 +21,7 @@ import com.bellelin.jigsawgame.utils.CirclePgBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TodayPuzzleBindingImpl extends TodayPuzzleBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slots 0 to 2 have no entry here. Those are the views whose tags are cleared in the
@@ -47,15 +47,15 @@ public class TodayPuzzleBindingImpl extends TodayPuzzleBinding {
 
   public long dirtyFlags;
 
-  public TodayPuzzleBindingImpl(BindingComponent bindingComponent,
+  public TodayPuzzleBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 11 is the bindings array size: slots 0 to 10, one past the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  public TodayPuzzleBindingImpl(BindingComponent bindingComponent, View root,
+  public TodayPuzzleBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Passes 0 local observable fields, which is why z always returns false. Each cast index must
+    // Passes 0 local observable fields, which is why onFieldChange always returns false. Each cast index must
     // agree with sViewsWithIds.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[4]
@@ -74,12 +74,12 @@ public class TodayPuzzleBindingImpl extends TodayPuzzleBinding {
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     progressBar.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -89,22 +89,22 @@ public class TodayPuzzleBindingImpl extends TodayPuzzleBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Value 2 lies inside the 0x3 mask tested in i, so the views are bound once even before any
+      // Value 2 lies inside the 0x3 mask tested in executeBindings, so the views are bound once even before any
       // puzzle is set.
       dirtyFlags = 2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     // Only variable id 3 is accepted. Any other id leaves state unchanged and returns false.
     if (3 == localFieldId) {
@@ -119,16 +119,16 @@ public class TodayPuzzleBindingImpl extends TodayPuzzleBinding {
   public void setPuzzle(PuzzleBean Puzzle) {
     this.mPuzzle = Puzzle;
     synchronized (this) {
-      // Set under the lock because i copies and clears the flags under the same lock.
+      // Set under the lock because executeBindings copies and clears the flags under the same lock.
       dirtyFlags |= 0x1L;
     }
     // binding id of the puzzle variable
     notifyPropertyChanged(3);
-    super.F();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared together, so a setPuzzle arriving during binding sets a new
     // bit and is kept for the next pass.

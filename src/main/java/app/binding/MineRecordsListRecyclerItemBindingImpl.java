@@ -11,9 +11,9 @@ import com.bellelin.jigsawgame.R;
  * Binds one puzzle item: the cover from the puzzle, a view shown on completion, and a progress
  * indicator, all driven by the single puzzle variable.
  */
-public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
+public class MineRecordsListRecyclerItemBindingImpl extends PuzzleItemBinding2  {
 
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding array slots. Slot 4 is the only one in the map; slots 0 to 3 are
      * not.
@@ -23,11 +23,11 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
         sViewsWithIds.put(R.id.tv_item_id, 4);
     }
 
-    public PuzzleItemBinding3(a1.c_2 bindingComponent, View root) {
+    public MineRecordsListRecyclerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the binding array, slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PuzzleItemBinding3(a1.c_2 bindingComponent, View root, Object[] bindings) {
+    public MineRecordsListRecyclerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
@@ -41,26 +41,26 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
         this.coverImage.setTag(null);
         this.thumbnail.setTag(null);
         this.progressBar.setTag(null);
-        L(root);
+        setRootTag(root);
         // Starts with every expression pending, so the first pass fills the views even before a
         // puzzle is set.
-        v();
+        invalidateAll();
     }
     // Invalidate all binding expressions and request a re-render on the UI thread.
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns instead of ORing. The InvalidateAll bit alone is enough because i() tests
+            // Assigns instead of ORing. The InvalidateAll bit alone is enough because executeBindings() tests
             // 0x3, which includes it.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // Check if any variables of view have been updated.
     @Override
-    public boolean u() {
-        // The lock guards mDirtyFlags, which the setter and i() also touch under the same lock.
+    public boolean hasPendingBindings() {
+        // The lock guards mDirtyFlags, which the setter and executeBindings() also touch under the same lock.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
     // fieldId is the ID of the variable,
     // object is the new variable object
     @Override
-    public boolean M(int fieldId, Object object) {
+    public boolean setVariable(int fieldId, Object object) {
         boolean variableSet = false;
             // 2 is the id of the puzzle variable. Any other id returns false, so the caller knows
             // the value was not taken.
@@ -90,24 +90,24 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
     public void setPuzzle(com.bellelin.arch.model.bean.PuzzleBean Puzzle) {
         // The field is stored before its bit is raised, so a pass started by that bit reads the
         // new puzzle.
-        super.puzzle = Puzzle;
+        super.mPuzzle = Puzzle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
     // Handle change of an obseravble
     @Override
-    public boolean z(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         // The local field count is 0, so there is no observed field to react to.
         return false;
     }
 
     // Executes all binding expressions.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear in one locked step. A setter running during the pass sets its bit again,
         // and the change is picked up on the next pass.
@@ -117,7 +117,7 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
         }
         // hold composite variable for shared values in binding expressions
         java.lang.String puzzleCover = null;
-        com.bellelin.arch.model.bean.PuzzleBean puzzle = super.puzzle;
+        com.bellelin.arch.model.bean.PuzzleBean puzzle = super.mPuzzle;
         boolean progressBarPuzzleProgressing = false;
         boolean puzzleComplete = false;
         int puzzleProgress = 0;
@@ -144,8 +144,8 @@ public class PuzzleItemBinding3 extends PuzzleItemBinding2  {
 
                 // read puzzle.progress == 100
                 puzzleComplete = (puzzleProgress) == (100);
-                // read j.a_2.b(thumbnail.getContext(),R.drawable.icon_home_gif)
-                androidxDatabindingViewDataBindingSafeUnboxThumbnailAndroidDrawableThumbnailJavaLangObjectJavaLangObject = j.a_2.b(thumbnail.getContext(), R.drawable.icon_home_gif);
+                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(),R.drawable.icon_home_gif)
+                androidxDatabindingViewDataBindingSafeUnboxThumbnailAndroidDrawableThumbnailJavaLangObjectJavaLangObject = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), R.drawable.icon_home_gif);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
