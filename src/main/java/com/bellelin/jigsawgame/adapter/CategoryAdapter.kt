@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -32,7 +32,7 @@ class CategoryAdapter(context: Context?) : BaseRecyclerAdapter<PuzzleCategoryBea
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding: CategoryItemBinding =
-            d_2.d(mInflater, R.layout.category_recycler_item, parent, false)
+            DataBindingUtil.inflate(mInflater, R.layout.category_recycler_item, parent, false)
         return BrandViewHolder(binding)
     }
 
@@ -56,12 +56,12 @@ class CategoryAdapter(context: Context?) : BaseRecyclerAdapter<PuzzleCategoryBea
     }
 
     inner class BrandViewHolder constructor(mItemBinding: CategoryItemBinding) :
-        BaseRecyclerViewHolder(mItemBinding.s()) {
+        BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: CategoryItemBinding = mItemBinding
 
         fun setContent(position: Int, data: PuzzleCategoryBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
             mBinding.setBean(data)
             // Returns false so the click listener still fires. Every action other than DOWN,

@@ -57,7 +57,7 @@ class DailyAdapter(context: Context?) : BaseRecyclerAdapter<DateBean>(context!!)
             if (mBinding.hasPendingBindings()) {
                 mBinding.executePendingBindings()
             }
-            mBinding.date = data
+            mBinding.setDate(data)
             // The listener is read when the click happens, so one set after binding still applies.
             // With no listener, a click only plays sound 0.
             mBinding.root.setOnClickListener {

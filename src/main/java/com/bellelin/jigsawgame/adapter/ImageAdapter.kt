@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bellelin.arch.model.bean.BannerBean
 import com.bellelin.jigsawgame.R
 import com.youth.banner.adapter.BannerAdapter
-import h4.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, ImageAdapter.BannerViewHolder>(data) {
     class BannerViewHolder(var mBinding: VideoItemBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
@@ -32,8 +32,8 @@ class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, Imag
          */
         Glide.with(holder.mBinding.cover.context)
             .load(data.cover)
-            .E0(Glide.with(holder.mBinding.cover.context).load(R.drawable.icon_home_gif))
-            .e(c_2.a)
+            .thumbnail(Glide.with(holder.mBinding.cover.context).load(R.drawable.icon_home_gif))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.mBinding.cover)
     }
 

@@ -49,7 +49,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
                 if (hasPendingBindings()) {
                     executePendingBindings()
                 }
-                puzzle = data
+                setPuzzle(data)
 
                 // Only values 1..99 are written to the bar; at 0 or 100 the bar keeps whatever
                 // value it already held.
@@ -81,7 +81,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
                 // The cover is shown only at exactly 100.
                 coverImage.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
                 // Bar visibility follows isProgressing alone, not the progress value.
-                progressBar.visibility = if (data.isProgressing) View.VISIBLE else View.GONE
+                progressBar.visibility = if (data.isProgressing()) View.VISIBLE else View.GONE
                 if (data.progress in 1..99) {
                     progressBar.progress = data.progress
                 }

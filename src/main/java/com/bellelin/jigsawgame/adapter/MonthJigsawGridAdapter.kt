@@ -47,7 +47,7 @@ class MonthJigsawGridAdapter(ctx: Context) : BaseRecyclerAdapter<PuzzleBean>(ctx
                 if (hasPendingBindings()) {
                     executePendingBindings()
                 }
-                puzzleBean = data
+                setPuzzleBean(data)
 
                 // Items are numbered in reverse order
                 percentText.text = (itemCount - position).toString()
@@ -81,7 +81,7 @@ class MonthJigsawGridAdapter(ctx: Context) : BaseRecyclerAdapter<PuzzleBean>(ctx
             mBinding?.run {
                 // The done icon shows only at exactly 100.
                 doneIcon.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
-                progressBar.visibility = if (data.isProgressing) View.VISIBLE else View.GONE
+                progressBar.visibility = if (data.isProgressing()) View.VISIBLE else View.GONE
                 if (data.progress in 1..99) {
                     progressBar.progress = data.progress
                 }

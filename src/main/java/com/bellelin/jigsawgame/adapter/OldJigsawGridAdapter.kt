@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +18,7 @@ import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.utils.SoundPoolUtil
 import databinding.CollectionItemBinding
 import app.binding.PuzzleItemBaseBinding
-import h4.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.max
 
 /**
@@ -118,13 +118,13 @@ class OldJigsawGridAdapter(
         viewType: Int
     ): BaseRecyclerViewHolder {
         return if (viewType == 1 && mCollectionList.isNotEmpty()) {
-            val binding: CollectionItemBinding = d.d(
+            val binding: CollectionItemBinding = DataBindingUtil.inflate(
                 mInflater, R.layout.home_collection_list_recycler_item,
                 parent, false
             )
             CollectionViewHolder(binding)
         } else {
-            val binding: PuzzleItemBaseBinding = d.d(
+            val binding: PuzzleItemBaseBinding = DataBindingUtil.inflate(
                 mInflater, R.layout.puzzle_grid_list_recycler_item,
                 parent, false
             )
@@ -214,17 +214,17 @@ class OldJigsawGridAdapter(
     }
 
     inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
-        BaseRecyclerViewHolder(mBinding.s()) {
+        BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(i: Int, data: PuzzleBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
-            mBinding.bean = data
+            mBinding.setBean(data)
             mBinding.thumbnail.tag = data.cover
             mBinding.lockIcon.visibility =
                 if (i < 6) View.VISIBLE else View.GONE
             Glide.with(mBinding.thumbnail.context)
-                .load(data.cover).e(c.a).into(mBinding.thumbnail)
+                .load(data.cover).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.thumbnail)
             mBinding.titleText.visibility =
                 if (type == "category") View.VISIBLE else View.GONE
             mBinding.dailyText.visibility =
@@ -267,11 +267,11 @@ class OldJigsawGridAdapter(
             mBinding.coverImage.visibility =
                 if (data.isUnlock) View.GONE else View.VISIBLE
             mBinding.durationText.visibility =
-                if (data.isNeedCredit) View.VISIBLE else View.GONE
+                if (data.isNeedCredit()) View.VISIBLE else View.GONE
             mBinding.newBadge.visibility =
                 if (data.progress == 100) View.VISIBLE else View.GONE
             mBinding.progressRing.visibility =
-                if (data.isProgressing) View.VISIBLE else View.GONE
+                if (data.isProgressing()) View.VISIBLE else View.GONE
             if (data.progress in 1..99) {
                 mBinding.progressRing.progress = data.progress
             }
@@ -279,10 +279,10 @@ class OldJigsawGridAdapter(
     }
 
     inner class CollectionViewHolder(private var mBinding: CollectionItemBinding) :
-        BaseRecyclerViewHolder(mBinding.s()) {
+        BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(position: Int, data: PuzzleCollectionsBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
             mBinding.bean = data
 

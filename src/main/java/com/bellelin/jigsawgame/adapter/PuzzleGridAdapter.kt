@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +12,7 @@ import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.utils.SoundPoolUtil
 import app.binding.PuzzleItemBaseBinding
-import h4.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Single-type grid: every row is a puzzle, with no collection rows and no preloading.
@@ -33,7 +33,7 @@ class PuzzleGridAdapter(ctx: Context) :
     ): BaseRecyclerViewHolder {
         // Only one layout is created, so every holder is a BrandViewHolder and the casts in
         // binding always hold.
-        val binding: PuzzleItemBaseBinding = d.d(
+        val binding: PuzzleItemBaseBinding = DataBindingUtil.inflate(
             mInflater, R.layout.puzzle_grid_list_recycler_item,
             parent, false
         )
@@ -62,12 +62,12 @@ class PuzzleGridAdapter(ctx: Context) :
     }
 
     inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
-        BaseRecyclerViewHolder(mBinding.s()) {
+        BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(position: Int, data: PuzzleBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
-            mBinding.bean = data
+            mBinding.setBean(data)
             // Only the first item shows the icon, and it is always the free drawable.
             mBinding.lockIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
             mBinding.lockIcon.setImageResource(R.drawable.icon_free)
@@ -78,7 +78,7 @@ class PuzzleGridAdapter(ctx: Context) :
             }
             Glide.with(mBinding.thumbnail.context)
                 .load(data.cover ?: "")
-                .e(c.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(512,512)
                 .into(mBinding.thumbnail)
             // Scales down on DOWN and back on any other event. Returning false keeps the click
@@ -110,7 +110,7 @@ class PuzzleGridAdapter(ctx: Context) :
             mBinding.newBadge.visibility =
                 if (data.progress == 100) View.VISIBLE else View.GONE
             mBinding.progressRing.visibility =
-                if (data.isProgressing) View.VISIBLE else View.GONE
+                if (data.isProgressing()) View.VISIBLE else View.GONE
             if (data.progress in 1..99) {
                 mBinding.progressRing.progress = data.progress
             }

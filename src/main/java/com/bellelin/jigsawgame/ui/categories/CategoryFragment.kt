@@ -78,9 +78,9 @@ class CategoryFragment : BaseVmDbFragment<BaseViewModel, RefreshListBaseBinding>
         time = System.currentTimeMillis() / 1000
 
         // 下拉刷新
-        mBinding.refreshLayout.K { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             mainVM.getCategory()
-            mBinding.refreshLayout.w(500)
+            mBinding.refreshLayout.finishRefresh(500)
         }
     }
 

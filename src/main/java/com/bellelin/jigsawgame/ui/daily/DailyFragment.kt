@@ -82,10 +82,10 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
         })
         mBinding.puzzleList.adapter = mAdapter
 
-        mBinding.refreshLayout.K {
+        mBinding.refreshLayout.setOnRefreshListener {
             isRefresh = true
             mainVM.getMonths()
-            mBinding.refreshLayout.w(500)
+            mBinding.refreshLayout.finishRefresh(500)
             if (isNetworkConnected().not())
                 showShortToast("Please check if your network is available")
         }
@@ -179,18 +179,18 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     mActivity,
                     list[0].cover,
                     80,
-                    mBinding.ivTodayBg
+                    mBinding.preview
                 )
-                GlideUtils.LoadImage(mBinding.ivToday, list[0].cover)
+                GlideUtils.LoadImage(mBinding.thumbnail, list[0].cover)
                 mTodayBean = list[0]
-                mBinding.puzzle = mTodayBean
+                mBinding.setPuzzle(mTodayBean)
 
                 // The bar is set only for partly solved puzzles. At 0 or 100 it keeps its previous
                 // value.
                 if(mTodayBean!!.progress in 1..99)
                     mBinding.progressBar.progress = mTodayBean!!.progress
             }
-            mBinding.dateText.text = "${mainVM.dailyResult.value!!.month.getEnglishMonth()} $mDate"
+            mBinding.dateText.text = "${getEnglishMonth(mainVM.dailyResult.value!!.month)} $mDate"
             // The first entry is shown in the header, so the grid gets the rest. A single entry
             // leaves the grid empty.
             mAdapter.refreshList(if (isRoot)if(list.size>1)list.subList(1, list.size)else emptyList() else list)
@@ -198,12 +198,12 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
 
         mainVM.monthPuzzleResult.observe(viewLifecycleOwner) {
             val layout = mBinding.refreshLayout
-            if(layout.D()) layout.v()
+            if(layout.isRefreshing) layout.finishRefresh()
             val dateBean = mainVM.dailyResult.value!!
             val isRoot = (dateBean.month == mMonth)
             mBinding.rootLayout.visibility = if (isRoot) View.VISIBLE else View.GONE
             if(isRoot)
-                mBinding.dateText.text = "${dateBean.month.getEnglishMonth()} $mDate"
+                mBinding.dateText.text = "${getEnglishMonth(dateBean.month)} $mDate"
             it?.let {
                 if (it.isSuccess) {
                     val bean = it.data!! as ArrayList<PuzzleBean>
@@ -215,11 +215,11 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                             mActivity,
                             list[0].cover,
                             80,
-                            mBinding.ivTodayBg
+                            mBinding.preview
                         )
-                        GlideUtils.LoadImage(mBinding.ivToday, list[0].cover)
+                        GlideUtils.LoadImage(mBinding.thumbnail, list[0].cover)
                         mTodayBean = list[0]
-                        mBinding.puzzle = mTodayBean
+                        mBinding.setPuzzle(mTodayBean)
 
                         if(mTodayBean!!.progress in 1..99)
                             mBinding.progressBar.progress = mTodayBean!!.progress
@@ -251,7 +251,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     mTodayBean!!.progress = it.progress
                     mTodayBean!!.difficulty = it.difficulty
                     mTodayBean!!.isCompleted = mTodayBean!!.isCompleted or (it.progress == 100)
-                    mBinding.puzzle = mTodayBean
+                    mBinding.setPuzzle(mTodayBean)
                     if(it.progress in 1..99)
                         mBinding.progressBar.progress = it.progress
                 }

@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.ui.library
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -29,7 +29,7 @@ import com.bellelin.jigsawgame.ui.main.MainViewModel
 import com.bellelin.jigsawgame.utils.showUnlockDialog
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import binding.LibraryFragmentBinding
 
 /**
@@ -154,7 +154,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
     private fun initPuzzlesRv(binding: LibraryFragmentBinding) {
         // Paging is driven by the adapter's preload callback, which requests the next page with
         // isRefresh false.
-        mAdapter.setOnPreload {
+        mAdapter.onPreload = {
             mainVM.getJigsawList(mFirstLoad, false)
         }
         mAdapter.setOnItemClickListener(object : OldJigsawGridAdapter.OnItemClickListener {
@@ -237,7 +237,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
     }
 
     override fun initViewModel() {
-        mainVM.getDbPuzzleResult().observe(viewLifecycleOwner) {
+        mainVM.dbPuzzleResult.observe(viewLifecycleOwner) {
             // Any list result, even a null one, marks the first load as done.
             mFirstLoad = false
             it?.let { data ->
@@ -252,7 +252,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                 } else showShortToast(data.errMessage)
             }
         }
-        mainVM.getBannerResult().observe(viewLifecycleOwner) { result ->
+        mainVM.bannerResult.observe(viewLifecycleOwner) { result ->
             if (list.isNullOrEmpty()) {
                 result.forEach {
                     list.add(it)
@@ -314,7 +314,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                 }
             }
         }
-        mainVM.getBannerJigsawResult().observe(viewLifecycleOwner) {
+        mainVM.bannerJigsawResult.observe(viewLifecycleOwner) {
             it?.let { data ->
                 if (data.isSuccess) {
                     // A successful response with no puzzle is reported as not found.
@@ -365,7 +365,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
             }
         }
 
-        mainVM.getBannerCollectionBean().observe(viewLifecycleOwner) {
+        mainVM.bannerCollectionBean.observe(viewLifecycleOwner) {
             it?.let { data ->
                 if (data.isSuccess)
                     data.data?.let {

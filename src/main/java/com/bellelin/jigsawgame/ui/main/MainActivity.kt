@@ -82,9 +82,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
 
     override fun initData() {
         mViewModel.dailyResult.observe(this) {
-            loge("dailyResult=" + it.dateStr, TAG)
+            loge("dailyResult=" + it.getDateStr(), TAG)
             //首次选择/切换每日数据的时候
-            mBinding.titleText.text = it.dateStr
+            mBinding.titleText.text = it.getDateStr()
             if (mBinding.pager.currentItem == 1) {
                 mBinding.footerText.text = getEnglishMonth(it.month)
             }
@@ -94,14 +94,14 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 // On first launch the interstitial-playable time is set 180 seconds ahead, in
                 // epoch seconds. For example, now = 1,700,000,000 gives 1,700,000,180, so no
                 // interstitial is allowed for the first three minutes.
-                setGameTime(System.currentTimeMillis() / 1000 + 180)
-                loge("插屏广告可播放时间戳=" + getGameTime())
+                gameTime = System.currentTimeMillis() / 1000 + 180
+                loge("插屏广告可播放时间戳=" + gameTime)
                 //请求初始金币数量
                 mViewModel.getDefCoinNum()
             } else {
                 // On later launches the playable time is the current moment, so interstitials are
                 // allowed right away.
-                setGameTime(System.currentTimeMillis() / 1000)
+                gameTime = System.currentTimeMillis() / 1000
                 // 查询库里单个进行中的拼图
                 mViewModel.getSingleProgressingJigsaw()
                 //拼图信息回调后，判断是否有进行中的拼图，显示进行中弹框
@@ -157,9 +157,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         mHandler = Handler(mainLooper)
         showStatusBar()
         //广告加载
-        myLoadInterstitial(this)
+        myLoadInterstitial()
 
-        myLoadRewardVideo(this)
+        myLoadRewardVideo()
 
         mBinding.setClickListener(this)
         fragmentList.apply {
@@ -214,11 +214,11 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         // the value is 1. The button stays disabled until the dialog confirms or dismisses, so it
         // cannot be opened twice.
         mBinding.subtitleText.setOnClickListener {
-            SPUtils.setCoinTips(2)
+            SPUtils.coinTips = 2
             mBinding.footerDivider.visibility = View.GONE
             mBinding.subtitleText.isEnabled = false
             mBinding.sendFirebaseEvent("freeCoin_click")
-            showHomeCoinDialog(this, object : OnDialogListener {
+            showHomeCoinDialog(object : OnDialogListener {
                 override fun onCLickConfirm(type: String, value: String) {
                     // The count is read again from storage because the dialog may have changed it.
                     mBinding.subtitleText.text = "${SPUtils.getIntParams("coinNum")}"
@@ -311,7 +311,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         SoundPoolUtil.play(0)
         when (v.id) {
             R.id.iv_setting -> {
-                jumpToActivity(this, SettingsActivity::class.java)
+                jumpToActivity(SettingsActivity::class.java)
             }
             R.id.tv_title -> {
                 // Tapping the title opens the date picker only on the Daily page.
@@ -332,7 +332,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         if (!SPUtils.isFirst())
             mBinding.subtitleText.text = "$coinNum"
         mBinding.footerDivider.visibility =
-            if (SPUtils.getCoinTips() == 1) View.VISIBLE else View.GONE
+            if (SPUtils.coinTips == 1) View.VISIBLE else View.GONE
     }
 
     override fun onStart() {
@@ -398,8 +398,8 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 false
             )
         mBtnContent?.run {
-            GlideUtils.LoadImage(coverImage, jigsawBean!!.cover)
-            progressText.text = "${jigsawBean!!.progress}%"
+            GlideUtils.LoadImage(avatarImage, jigsawBean!!.cover)
+            nameText.text = "${jigsawBean!!.progress}%"
             root.setOnClickListener {
                 mPop.dismiss()
                 jumpToGameActivity(this@MainActivity, "library", jigsawBean!!, 0)
@@ -453,9 +453,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         }
         // The puzzle is marked unlocked, broadcast on "library" across processes, and saved to the
         // database before the game opens, so other screens see it as unlocked.
-        value.setUnlock(true)
+        value.isUnlock = true
         LiveEventBus.get<PuzzleBean>("library").postAcrossProcess(value)
-        mViewModel.getPuzzleDb().puzzleDao().insertJigsawBean(value)
+        mViewModel.puzzleDb.puzzleDao().insertJigsawBean(value)
         jumpToGameActivity(mActivity, "library", value, 0)
     }
 }

@@ -312,7 +312,7 @@ class MainViewModel : BaseViewModel() {
         myLaunch({
             getBaseRequest().getPuzzleList(0, mPage, mPageSize)
         }, {
-            if (!it.isEmpty()) {
+            if (!it.isEmpty) {
                 mPage += 1
                 //首次加载
                 val lastListData = dbPuzzleResult.value?.listData
@@ -326,7 +326,7 @@ class MainViewModel : BaseViewModel() {
                                 true,
                                 null,
                                 isRefresh,
-                                it.isEmpty(),
+                                it.isEmpty,
                                 !it.hasMore(),
                                 listData = it.data
                             )
@@ -335,7 +335,7 @@ class MainViewModel : BaseViewModel() {
                             val state = ListDataUiState(
                                 isSuccess = true,
                                 isRefresh = isRefresh,
-                                isEmpty = it.isEmpty(),
+                                isEmpty = it.isEmpty,
                                 hasMore = !it.hasMore(),
                                 isLoadMore = true,
                                 listData = it.data

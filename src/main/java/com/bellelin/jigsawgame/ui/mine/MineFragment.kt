@@ -40,10 +40,10 @@ class MineFragment : BaseVmDbFragment<BaseViewModel, RecordsBinding>() {
         }
         // The first tab's event is sent here because the listener below is added after the initial
         // tab is already selected.
-        sendFirebaseEvent(this,"myPuzzle_complete_view")
+        sendFirebaseEvent("myPuzzle_complete_view")
         val outText = mutableListOf("My Puzzles","Collections","In Progress")
         mBinding.apply {
-            tabLayout.D()
+            tabLayout.removeAllTabs()
             viewPager.adapter = object : FragmentStateAdapter(mActivity){
                 override fun getItemCount(): Int = 3
 
@@ -55,16 +55,16 @@ class MineFragment : BaseVmDbFragment<BaseViewModel, RecordsBinding>() {
             // All three pages stay alive, so switching tabs does not recreate them.
             viewPager.offscreenPageLimit = 3
             val mediator = TabLayoutMediator(tabLayout, viewPager, false, true) { tab, position ->
-                tab.r(if (position == 0) "My Puzzles" else if (position == 1) "collect" else "progress")
+                tab.setText(if (position == 0) "My Puzzles" else if (position == 1) "collect" else "progress")
                 tab.l()
             }
-            mediator.a()
-            tabLayout.d(object :
+            mediator.attach()
+            tabLayout.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     SoundPoolUtil.play(0)
                     // Tab positions use the same 0/1/2 order as the pages.
-                    sendFirebaseEvent(this,if (tab!!.g() == 0) "myPuzzle_complete_view" else (if (tab.g()== 1) "myPuzzle_collect_view" else "myPuzzle_progress_view"))
+                    sendFirebaseEvent(if (tab!!.position == 0) "myPuzzle_complete_view" else (if (tab.position== 1) "myPuzzle_collect_view" else "myPuzzle_progress_view"))
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -50,9 +50,9 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
         if (mRecordType == "Collections") {
             //Collections
             lifecycleScope.launch {
-                mViewModel.getDBRecordsCollectionsList().collectLatest {
-                    if(mBinding.refreshLayout.D()){
-                        mBinding.refreshLayout.v()
+                mViewModel.DBRecordsCollectionsList.collectLatest {
+                    if(mBinding.refreshLayout.isRefreshing){
+                        mBinding.refreshLayout.finishRefresh()
                     }
                     // submitData suspends until the next emission, so a check placed after it
                     // would not run for this page. The empty-view check is queued first and
@@ -65,8 +65,8 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
             //Library: "My Puzzles" loads type 0, other record types load type 1
             lifecycleScope.launch {
                 mViewModel.getDBRecordsJigsawList(if(mRecordType != "My Puzzles") 1 else 0).collectLatest {
-                    if(mBinding.refreshLayout.D()){
-                        mBinding.refreshLayout.v()
+                    if(mBinding.refreshLayout.isRefreshing){
+                        mBinding.refreshLayout.finishRefresh()
                     }
                     handler.sendEmptyMessageDelayed(2,500)
                     mRecordsAdapter.submitData(it)
@@ -157,10 +157,10 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
             Glide.with(this).load(R.drawable.icon_collections_empty).into(mBinding.emptyImage)
             mBinding.titleText.text = "Collections"
             mBinding.titleText.setOnClickListener{
-                jumpToActivity(this@RecordsFragment, CollectionActivity::class.java)
+                jumpToActivity(CollectionActivity::class.java)
             }
             mBinding.emptyImage.setOnClickListener{
-                jumpToActivity(this@RecordsFragment, CollectionActivity::class.java)
+                jumpToActivity(CollectionActivity::class.java)
             }
 
             mCollectionAdapter.setOnItemClickListener(object : JigsawLinearAdapter.OnItemClickListener {
@@ -204,8 +204,8 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
             mBinding.recyclerView.adapter = mRecordsAdapter
         }
 
-        mBinding.refreshLayout.I(false)
-        mBinding.refreshLayout.K {
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener {
 
             if(mRecordType == "Collections"){
                 mCollectionAdapter.refresh()

@@ -37,7 +37,7 @@ class SplashActivity : BaseVmDbActivity<SplashViewModel, SplashActivityBinding>(
         mViewModel.getCollectionList()
         // Posted on the main looper, so the navigation and finish run on the UI thread.
         handler?.postDelayed({
-            jumpToActivity(this, MainActivity::class.java)
+            jumpToActivity(MainActivity::class.java)
             finish()
         }, 2000)
 
