@@ -14,16 +14,16 @@ public abstract class CourseWebBaseBinding extends ViewDataBinding {
     //binding
     public CourseWebBaseBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar pbWeb, IncludeBinding includeTitle, View topView, WebView wvCourse) {
         super(bindingComponent, root, localFieldCount);
-        // The pbWeb view is stored as progressBar and wvCourse as webView.
+        // The pbWeb view is stored as progressBar and wvCourse keeps its name.
         this.progressBar = pbWeb;
         this.includeTitle = includeTitle;
         this.topView = topView;
-        this.webView = wvCourse;
+        this.wvCourse = wvCourse;
     }
     //view
     public final IncludeBinding includeTitle;
     public final View topView;
     public final ProgressBar progressBar;
-    public final WebView webView;
+    public final WebView wvCourse;
 
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.bellelin.jigsawgame.R;
 
 public class JigsawBindingImpl extends JigsawBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -24,13 +24,13 @@ public class JigsawBindingImpl extends JigsawBinding {
 
   public long dirtyFlags;
 
-  public JigsawBindingImpl(BindingComponent bindingComponent,
+  public JigsawBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 12 slots, indices 0 to 11. Slot 0 is the root, and slots 1 to 11 come from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  public JigsawBindingImpl(BindingComponent bindingComponent, View root,
+  public JigsawBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each index must match sViewsWithIds. For example, iv_back at slot 2 becomes backImage and
     // therefore topImage.
@@ -50,12 +50,12 @@ public class JigsawBindingImpl extends JigsawBinding {
     dirtyFlags = -1L;
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -65,27 +65,27 @@ public class JigsawBindingImpl extends JigsawBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Value 1 is the only flag used here, since no variable sets another bit.
       dirtyFlags =  0x1L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // nothing is bound, only the dirty flags are cleared
     synchronized(this) {
       this.dirtyFlags = 0L;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.bellelin.arch.model.bean.LevelBean;
 import com.bellelin.jigsawgame.R;
 
 public class LevelBindingImpl extends LevelBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -25,14 +25,14 @@ public class LevelBindingImpl extends LevelBinding {
 
   public long dirtyFlags;
 
-  public LevelBindingImpl(BindingComponent bindingComponent,
+  public LevelBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 5 slots, indices 0 to 4. Slots 1 and 2 have no id entry; they are the views whose tags are
     // cleared below.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public LevelBindingImpl(BindingComponent bindingComponent, View root,
+  public LevelBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
@@ -45,12 +45,12 @@ public class LevelBindingImpl extends LevelBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.rewardText.setTag(null);
-    L(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -60,21 +60,21 @@ public class LevelBindingImpl extends LevelBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Value 2 lies inside the 0x3 mask in i, so both texts are set once even before setLevel.
+      // Value 2 lies inside the 0x3 mask in executeBindings, so both texts are set once even before setLevel.
       dirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 
   @Override
-  public boolean M(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     // Only variable id 2 is accepted. Other ids return false.
     if (2 == localFieldId) {
@@ -93,11 +93,11 @@ public class LevelBindingImpl extends LevelBinding {
     }
     // binding id of the level variable
     notifyPropertyChanged(2);
-    super.F();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Copied and cleared under the lock, so a concurrent setLevel sets a new bit rather than being
     // cleared before it is seen.
@@ -127,8 +127,8 @@ public class LevelBindingImpl extends LevelBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.levelText, reward);
-      TextBindingAdapter.setText(this.rewardText, levelStr);
+      TextViewBindingAdapter.setText(this.levelText, reward);
+      TextViewBindingAdapter.setText(this.rewardText, levelStr);
     }
   }
 

@@ -21,7 +21,7 @@ public abstract class PuzzleCollectionBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // The fields take new names: ivAppImg becomes cover, tvAppCompany titleText, tvAppName
         // countText, tvItemBottom completedText.
-        this.root = root1;
+        this.rootLayout = root1;
         this.cover = ivAppImg;
         this.progressBar = pgItemProgress;
         this.titleText = tvAppCompany;
@@ -29,7 +29,7 @@ public abstract class PuzzleCollectionBaseBinding extends ViewDataBinding {
         this.completedText = tvItemBottom;
     }
     //view
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final ImageView cover;
     public final ProgressBar progressBar;
     public final TextView titleText;

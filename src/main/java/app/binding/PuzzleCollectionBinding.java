@@ -49,7 +49,7 @@ public class PuzzleCollectionBinding extends PuzzleCollectionBaseBinding {
             , (TextView) bindings[3]
           );
     // Clears the binding tags on all six bound views.
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     this.cover.setTag(null);
     this.progressBar.setTag(null);
     this.titleText.setTag(null);
