@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -18,9 +18,9 @@ import com.bellelin.arch.utils.ScreenUtils
 import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.utils.SoundPoolUtil
 import kotlin.math.max
-import o4.e_2
-import o4.l_2
-import x4.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * With the default of 10, loading more starts when row itemCount - 11 is bound.
@@ -87,7 +87,7 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val binding: PuzzleItemBaseBinding = d_2.d(LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
+        val binding: PuzzleItemBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
         return BrandViewHolder(binding)
     }
 
@@ -136,12 +136,12 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
         }
     }
 
-    inner class BrandViewHolder(mItemBinding: PuzzleItemBaseBinding) : BaseRecyclerViewHolder(mItemBinding.s()) {
+    inner class BrandViewHolder(mItemBinding: PuzzleItemBaseBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: PuzzleItemBaseBinding = mItemBinding
 
         fun setContent(position: Int, data: PuzzleBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
             mBinding.setBean(data)
             // Reset on every bind so that a recycled holder never shows these views.
@@ -156,11 +156,11 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
             // A null cover becomes an empty string, the image is requested at 512x512, and 12dp is
             // converted to pixels for the current density.
             Glide.with(mBinding.thumbnail.context)
-                .t(data.cover ?: "")
-                .e(h4.c_2.a)
-                .a(c_2().h0(e_2(), l_2(ScreenUtils.dip2px(BaseApp.mContext, 12f))))
-                .U(512, 512)
-                .u0(mBinding.thumbnail)
+                .load(data.cover ?: "")
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ScreenUtils.dip2px(BaseApp.mContext, 12f))))
+                .override(512, 512)
+                .into(mBinding.thumbnail)
 
             //触摸效果
             mBinding.root.setOnTouchListener { v: View?, event: MotionEvent ->

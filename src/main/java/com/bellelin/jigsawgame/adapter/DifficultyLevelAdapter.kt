@@ -53,7 +53,7 @@ class DifficultyLevelAdapter(context: Context?): BaseRecyclerAdapter<LevelBean>(
             if (mBinding.hasPendingBindings()) {
                 mBinding.executePendingBindings()
             }
-            mBinding.level = data
+            mBinding.setLevel(data)
             // The listener is read at click time, so it can be set or replaced after binding. A
             // null listener makes the click do nothing, and no sound is played here.
             mBinding.root.setOnClickListener {

@@ -94,7 +94,7 @@ class JigsawGridAdapter(var type: String) :
                 if (data.isUnlock) View.GONE
                 else View.VISIBLE
             mBinding.durationText.visibility =
-                if (data.isNeedCredit) View.VISIBLE
+                if (data.isNeedCredit()) View.VISIBLE
                 else View.GONE
             // The badge shows only at exactly 100. Ring visibility follows isProgressing, not the
             // progress value.
@@ -102,7 +102,7 @@ class JigsawGridAdapter(var type: String) :
                 if (data.progress == 100) View.VISIBLE
                 else View.GONE
             mBinding.progressRing.visibility =
-                if (data.isProgressing) View.VISIBLE
+                if (data.isProgressing()) View.VISIBLE
                 else View.GONE
 
             if(data.progress in 1..99){

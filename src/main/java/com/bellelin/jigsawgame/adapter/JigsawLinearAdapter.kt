@@ -45,7 +45,7 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
                 if (hasPendingBindings()) {
                     executePendingBindings()
                 }
-                collection = data
+                setCollection(data)
 
                 // Shrink the item while it is pressed
                 rootLayout.setOnTouchListener { _, event ->

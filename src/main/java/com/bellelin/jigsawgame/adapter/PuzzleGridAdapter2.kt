@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d_2
+import androidx.databinding.DataBindingUtil
 
 import android.view.LayoutInflater
 import android.view.View
@@ -18,10 +18,10 @@ import com.bellelin.arch.utils.ScreenUtils
 import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.utils.SoundPoolUtil
 
-import o4.e_2
-import o4.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import x4.c_2
+import com.bumptech.glide.request.RequestOptions
 
 class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     private var listener: OnItemClickListener? = null
@@ -30,7 +30,7 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, pos: Int): BaseRecyclerViewHolder {
-        val frontLayout = d_2.d<PuzzleItemBaseBinding>(
+        val frontLayout = DataBindingUtil.inflate<PuzzleItemBaseBinding>(
             LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
         return BrandViewHolder(frontLayout)
     }
@@ -58,12 +58,12 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     }
 
     inner class BrandViewHolder(dataBinding: PuzzleItemBaseBinding) :
-        BaseRecyclerViewHolder(dataBinding.s()) {
+        BaseRecyclerViewHolder(dataBinding.root) {
         private val mBinding: PuzzleItemBaseBinding = dataBinding
 
         fun setContent(pos: Int, data: PuzzleBean) {
-            if (mBinding.u()) {
-                mBinding.n()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
             mBinding.bean = data
             mBinding.titleText.visibility = View.GONE
@@ -76,15 +76,15 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
 
             // A null cover is passed as an empty string; the load is capped at 512x512 pixels.
             Glide.with(mBinding.thumbnail.context)
-                .t(data.cover ?: "")
-                .E0(Glide.with(mBinding.thumbnail.context).s(R.drawable.icon_home_gif))
-                .e(h4.c_2.a)
-                .apply(c_2().h0(e_2(), l_2(ScreenUtils.dip2px(BaseApp.mContext, 12f))))
+                .load(data.cover ?: "")
+                .thumbnail(Glide.with(mBinding.thumbnail.context).load(R.drawable.icon_home_gif))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ScreenUtils.dip2px(BaseApp.mContext, 12f))))
                 .override(512, 512)
                 .into(mBinding.thumbnail)
 
             // pos is captured at full bind; partial binds do not replace it.
-            mBinding.s().setOnClickListener {
+            mBinding.root.setOnClickListener {
                 SoundPoolUtil.play(0)
                 listener?.onItemClick(pos, data)
             }

@@ -26,7 +26,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     public boolean isScroll = false;
 
-    public void setScroll(boolean scroll) {
+    public void setScrollEnabled(boolean scroll) {
         isScroll = scroll;
     }
 
@@ -79,7 +79,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
         soundEnabled = true;
         // The pending scroll is applied once, only when there are items, then cleared so later
         // layouts don't jump back to it.
-        if (pendingPosition != -1 && state.b() > 0) {
+        if (pendingPosition != -1 && state.getItemCount() > 0) {
             scrollToPositionWithOffset(pendingPosition, pendingOffset);
             pendingPosition = -1;
             pendingOffset = -1;

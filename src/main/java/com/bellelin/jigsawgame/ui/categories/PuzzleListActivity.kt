@@ -2,7 +2,7 @@ package com.bellelin.jigsawgame.ui.categories
 
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.RefreshListHeaderBaseBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bellelin.arch.base.BaseVmDbActivity
@@ -28,11 +28,10 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
     private val puzzleDB by lazy { PuzzleDatabase.getDatabase(mActivity) }
     private var mClickType = ""
     private var mFirstLoad = true
-    private var sDialog: b_2? = null
+    private var sDialog: AlertDialog? = null
     private var handler: Handler? = null
     lateinit var mCategoryBean: PuzzleCategoryBean
-    override val layoutId: Int
-        get() = R.layout.puzzle_list_activity
+    override fun getLayoutId(): Int = R.layout.puzzle_list_activity
 
     override fun initView() {
         handler = Handler(mainLooper)
@@ -49,7 +48,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
             }
             subtitleText.text = mCategoryBean.title
 
-            mAdapter.setOnPreload {
+            mAdapter.onPreload = {
                 // Category 703 is always requested as id 0. The same mapping appears in three
                 // calls, so keep them in step.
                 mViewModel.getCategoryJigsawList(
@@ -75,7 +74,6 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                         if (sDialog?.isShowing == true) return
                         sDialog =
                             showUnlockDialog(
-                                mActivity,
                                 SPUtils.getIntParams("coinNum"),
                                 data.credit,
                                 data,
@@ -88,7 +86,6 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                             if (sDialog?.isShowing == true) return
                             sDialog =
                                 showUnlockDialog(
-                                    mActivity,
                                     SPUtils.getIntParams("coinNum"),
                                     data.credit,
                                     data,
@@ -106,7 +103,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                 }
             })
             list.adapter = mAdapter
-            refreshLayout.K {
+            refreshLayout.setOnRefreshListener {
                 mViewModel.getCategoryJigsawList(
                     if (mCategoryBean.id == 703) 0 else mCategoryBean.id,
                     mFirstLoad,
@@ -119,8 +116,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                         // This runs 2 seconds after opening. The event is sent only when
                         // hasRepeatParams is false for the key "B<position>;".
                         if (!SPUtils.hasRepeatParams("bannerViewId", "B${intent.getIntExtra("bannerPosition", 0)};")) {
-                            sendFirebaseEvent(
-                                mBinding,
+                            mBinding.sendFirebaseEvent(
                                 "L_banner" + "${intent.getIntExtra("bannerPosition", 0)}" + "_view"
                             )
                         }
@@ -131,7 +127,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                     it.postDelayed({
                         // The key is "C<category id>;". For example, category 12 gives "C12;".
                         if (!SPUtils.hasRepeatParams("categoryViewId", "C${mCategoryBean.id};")) {
-                            sendFirebaseEvent(mBinding, "cate" + "_" + "${mCategoryBean.title}" + "_view")
+                            mBinding.sendFirebaseEvent("cate" + "_" + "${mCategoryBean.title}" + "_view")
                         }
                     }, 2000)
                 }
@@ -149,14 +145,14 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                 // is also the last page.
                 when {
                     isRefresh -> {
-                        mBinding.refreshLayout.v()
+                        mBinding.refreshLayout.finishRefresh()
                     }
                     isLastPage -> {
-                        mBinding.refreshLayout.u()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        mBinding.refreshLayout.H()
-                        mBinding.refreshLayout.q()
+                        mBinding.refreshLayout.resetNoMoreData()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
                 // The refresh layout state is updated either way, but the adapter only gets the

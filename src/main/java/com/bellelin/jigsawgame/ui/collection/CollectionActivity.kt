@@ -37,7 +37,7 @@ class CollectionActivity : BaseVmDbActivity<CollectionViewModel, ActivityCollect
 
     override fun initData() {
         lifecycleScope.launch {
-            mViewModel.dBRecordsCollectionsList.collectLatest { pagingData ->
+            mViewModel.getDBRecordsCollectionsList().collectLatest { pagingData ->
                 // After new data arrives, end a pending refresh and scroll back to the top
                 mHandler?.postDelayed({
                     // Submitting the data suspends until the next page emission, and collectLatest

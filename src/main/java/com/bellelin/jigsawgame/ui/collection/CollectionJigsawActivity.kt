@@ -86,10 +86,10 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
             // Disabled so the coin dialog cannot be stacked. Both dialog callbacks turn it back
             // on.
             binding.tvCoinNum.isEnabled = false
-            SPUtils.setCoinTips(2)
+            SPUtils.coinTips = 2
             binding.ivCoinTips.visibility = View.GONE
             binding.sendFirebaseEvent("freeCoin_click")
-            showHomeCoinDialog(this, object : OnDialogListener {
+            showHomeCoinDialog(object : OnDialogListener {
                 override fun onCLickConfirm(type: String, value: String) {
                     binding.tvCoinNum.text = SPUtils.getIntParams("coinNum").toString()
                     binding.tvCoinNum.isEnabled = true
@@ -203,7 +203,6 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
         // Only one unlock dialog is shown at a time. A new one is built only when none is showing.
         if (sDialog == null || !sDialog!!.isShowing) {
             sDialog = showUnlockCollectionDialog(
-                this,
                 SPUtils.getIntParams("coinNum"),
                 mCollectionBean.credit,
                 mCollectionBean,
@@ -246,7 +245,7 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
         // Refreshed on every resume because the coin balance may have changed on another screen.
         mBinding.tvCoinNum.text = SPUtils.getIntParams("coinNum").toString()
         mBinding.ivCoinTips.visibility =
-            if (SPUtils.getCoinTips() == 1) {
+            if (SPUtils.coinTips == 1) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -28,14 +28,14 @@ class CollectionJigsawViewModel : BaseViewModel() {
         }, {
             puzzleResult.value = DataUiState(data = it)
         }, {
-            puzzleResult.value = DataUiState(false, errorMsg = it.errorMsg)
+            puzzleResult.value = DataUiState(false, errMessage = it.errorMsg)
         })
     }
 
     fun getDBCollectionJigsawList(cid: Int) {
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getCollectionJigsawList(cid)
+                baseRequest.getPuzzleDao().getCollectionJigsawList(cid)
             }.onSuccess {//成功
                 // viewModelScope runs on the main thread, so value can be set directly.
                 dbList.value = it

@@ -3,7 +3,7 @@ package com.bellelin.jigsawgame.ui.game
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.JigsawBinding
 import com.bumptech.glide.Glide
@@ -20,10 +20,11 @@ import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.adapter.DifficultyLevelAdapter
 import com.bellelin.jigsawgame.sendAdjustEvent
 import com.bellelin.jigsawgame.sendFirebaseEvent
+import com.bellelin.jigsawgame.utils.OnDialogListener
 import com.bellelin.jigsawgame.utils.showDifficultySwitchDialog
 import com.bellelin.jigsawgame.widget.PickerLayoutManager
 import java.io.File
-import y4.i_2
+import com.bumptech.glide.request.target.Target
 
 class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, JigsawBinding>() {
 
@@ -34,7 +35,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
     private val levelList = arrayListOf<LevelBean>()
     private var selectedIndex = -1
     private var continueIndex = -1
-    private var mDifficultySwitchDialog: b_2? = null
+    private var mDifficultySwitchDialog: AlertDialog? = null
     private var isDownloading = false
 
     private var mHandler: Handler? = null
@@ -71,7 +72,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
             mBannerPosition = it.getInt("bannerPosition", 0)
             it.getSerializable("puzzlesBean")?.let { puzzle ->
                 mPuzzleBean = puzzle as PuzzleBean
-                Glide.with(this).t(mPuzzleBean!!.cover).u0(mBinding.coverImage)
+                Glide.with(this).load(mPuzzleBean!!.cover).into(mBinding.coverImage)
                 var pId = mPuzzleBean!!.id
 
                 val level = mPuzzleBean!!.difficulty
@@ -141,9 +142,10 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
             if (mPuzzleBean!!.difficulty != 0 && mPuzzleBean!!.difficulty != levelList[selectedIndex].level) {
                 if (mDifficultySwitchDialog == null) {
                     mDifficultySwitchDialog =
-                        showDifficultySwitchDialog(this@DifficultyLevelActivity) {
-                            startGame(mBinding)
-                        }
+                        showDifficultySwitchDialog(object : OnDialogListener {
+                            override fun onCLickConfirm(clickAction: String, tab: String) = startGame(mBinding)
+                            override fun onClickDismiss(clickAction: String, tab: String) {}
+                        })
                 } else {
                     mDifficultySwitchDialog!!.show()
                 }
@@ -197,12 +199,12 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
                 it.progressDown.progress = progress
             }
         }
-        Glide.with(mActivity).n().load(mPuzzleBean!!.image)
-            .w0(object : x4.b_2<File> {
+        Glide.with(mActivity).downloadOnly().load(mPuzzleBean!!.image)
+            .listener(object : com.bumptech.glide.request.RequestListener<File> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: i_2<File>?,
+                    target: Target<File>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure the play button comes back so the user can retry.
@@ -218,7 +220,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
                 override fun onResourceReady(
                     resource: File?,
                     model: Any?,
-                    target: i_2<File>?,
+                    target: Target<File>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -230,7 +232,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
                     mViewModel.mFilePath.postValue(resource?.absolutePath ?: "")
                     return false
                 }
-            }).D0(2048, 2048)
+            }).submit(2048, 2048)
     }
 
 

@@ -39,7 +39,6 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, CourseWebBaseBinding>() {
             }
 
             wvCourse.settings.apply {
-                this.setAppCacheEnabled(true)
                 this.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
                 this.useWideViewPort = true
                 this.loadWithOverviewMode = true

@@ -69,7 +69,7 @@ class SettingsActivity : BaseVmDbActivity<BaseViewModel, SettingsBinding>(), OnD
                 startActivity(Intent.createChooser(intent, "select"))
             }
 
-            R.id.tv_rate_us -> showRateUsDialog(this,this)
+            R.id.tv_rate_us -> showRateUsDialog(this)
 
             else -> {}
         }
@@ -81,7 +81,7 @@ class SettingsActivity : BaseVmDbActivity<BaseViewModel, SettingsBinding>(), OnD
             run {
                 // The request is sent asynchronously with the app version, or an empty string if
                 // that is unavailable. No result is handled.
-                RetrofitManager.getInstance()!!.apiService.submitComment(
+                RetrofitManager.instance!!.apiService.submitComment(
                     AppUtils.getPackageVersion(this,PuzzleApp.mContext) ?: "",type.toInt(),value).enqueue(object : Callback<Any> {
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 

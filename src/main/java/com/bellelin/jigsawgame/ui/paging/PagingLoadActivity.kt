@@ -36,7 +36,7 @@ class PagingLoadActivity : BaseVmDbActivity<PagingJigsawViewModel, PagingLoadAct
     }
 
     override fun initView() {
-        mBinding.titleBar.ivBack.setOnClickListener {
+        mBinding.titleBar.backButton.setOnClickListener {
             SoundPoolUtil.play(0)
             finish()
         }
