@@ -112,7 +112,7 @@ class JigsawViewModel : BaseViewModel() {
                 if (cId == 701) 1 else 0
             )
         }, {
-            if (it.isNotEmpty()) {
+            if (!it.isEmpty) {
                 mPage++
 
                 val listData = dbPuzzleResult.value?.listData
@@ -124,7 +124,7 @@ class JigsawViewModel : BaseViewModel() {
                             isSuccess = true,
                             listData = it.data,
                             isRefresh = isRefresh,
-                            isEmpty = it.isEmpty(),
+                            isEmpty = it.isEmpty,
                             hasMore = !it.hasMore()
                         )
                         puzzleDb.puzzleDao().insertJigsawList(it.data.toList())

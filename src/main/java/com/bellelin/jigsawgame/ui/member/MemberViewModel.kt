@@ -99,7 +99,7 @@ class MemberViewModel : BaseViewModel() {
     fun getCategory() {
         request(
             { baseRequest.getPuzzleCategoryList() },
-            { categoryResult.value = DataUiState(listData = it) },
+            { categoryResult.value = DataUiState(data = it) },
             { categoryResult.value = DataUiState(false, it.errorMsg) }
         )
     }
@@ -108,11 +108,11 @@ class MemberViewModel : BaseViewModel() {
     fun getCollectionById(id: Int) {
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getCollectionById(id)
+                baseRequest.getPuzzleDao().getCollectionById(id)
             }.onSuccess {
 
                 loge("有数据？$it")
-                bannerCollectionBean.value = DataUiState(listData = it)
+                bannerCollectionBean.value = DataUiState(data = it)
             }.onFailure { e ->
                 loge(e.message ?: "网络请求异常 ,打印错误消息")
                 bannerCollectionBean.value = DataUiState(false, e.message ?: "Query failed")
@@ -190,7 +190,7 @@ class MemberViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getMonthJigsawList(monthId)
+                baseRequest.getPuzzleDao().getMonthJigsawList(monthId)
             }.onSuccess {
                 // Fewer than 28 cached rows for the month, including none, falls back to fetching
                 // the year and month from the network.
@@ -209,7 +209,7 @@ class MemberViewModel : BaseViewModel() {
     fun getDBMonths() {
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getMonths()
+                baseRequest.getPuzzleDao().getMonths()
             }.onSuccess {
                 dbMonthsResult.value = it
             }.onFailure { e ->
@@ -222,7 +222,7 @@ class MemberViewModel : BaseViewModel() {
     fun getDefCoinNum() {
         request(
             { baseRequest.getDefCoin() },
-            { coinResult.value = DataUiState(listData = it) },
+            { coinResult.value = DataUiState(data = it) },
             { coinResult.value = DataUiState(false, it.errorMsg) }
         )
     }
@@ -231,9 +231,9 @@ class MemberViewModel : BaseViewModel() {
     fun getJigsawById(id: Int, type: Int) {
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getJigsawById(id, type)
+                baseRequest.getPuzzleDao().getJigsawById(id, type)
             }.onSuccess {
-                bannerJigsawResult.value = DataUiState(listData = it)
+                bannerJigsawResult.value = DataUiState(data = it)
             }.onFailure { e ->
                 loge(e.message ?: "网络请求异常 ,打印错误消息")
                 bannerJigsawResult.value = DataUiState(false, e.message ?: "Query failed")
@@ -264,7 +264,7 @@ class MemberViewModel : BaseViewModel() {
     fun getMonthPuzzleList(year: String, month: String) {
         request(
             { baseRequest.getMonthPuzzleList(year, month) },
-            { monthPuzzleResult.value = DataUiState(listData = it) },
+            { monthPuzzleResult.value = DataUiState(data = it) },
             { monthPuzzleResult.value = DataUiState(false, it.errorMsg) }
         )
     }
@@ -276,7 +276,7 @@ class MemberViewModel : BaseViewModel() {
         if (isNetworkConnected()) {
             request(
                 { baseRequest.getMonths() },
-                { monthsResult.value = DataUiState(listData = it) },
+                { monthsResult.value = DataUiState(data = it) },
                 { monthsResult.value = DataUiState(false, it.errorMsg) }
             )
         } else {
@@ -294,7 +294,7 @@ class MemberViewModel : BaseViewModel() {
         myLaunch({ baseRequest.getPuzzleList(0, mPage, mPageSize) }, {
             // mPage only advances on a non-empty page, so an empty response leaves the next
             // request on the same page.
-            if (!it.isEmpty()) {
+            if (!it.isEmpty) {
                 mPage++
                 //首次加载时直接展示并写入数据库，否则写入数据库后再读数据库
                 val listData = dbPuzzleResult.value?.listData
@@ -305,7 +305,7 @@ class MemberViewModel : BaseViewModel() {
                         dbPuzzleResult.value = ListDataUiState(
                             isSuccess = true,
                             listData = it.data,
-                            isEmpty = it.isEmpty(),
+                            isEmpty = it.isEmpty,
                             hasMore = !it.hasMore(),
                             isRefresh = isRefresh
                         )
@@ -316,7 +316,7 @@ class MemberViewModel : BaseViewModel() {
                             ListDataUiState(
                                 isSuccess = true,
                                 listData = it.data,
-                                isEmpty = it.isEmpty(),
+                                isEmpty = it.isEmpty,
                                 hasMore = !it.hasMore(),
                                 isRefresh = isRefresh,
                                 isAddData = true
@@ -344,12 +344,12 @@ class MemberViewModel : BaseViewModel() {
     fun getSingleProgressingJigsaw() {
         viewModelScope.launch {
             runCatching {
-                baseRequest.puzzleDao.getSingleProgressingJigsaw()
+                baseRequest.getPuzzleDao().getSingleProgressingJigsaw()
             }.onSuccess {
                 // A null result is reported as a failed state with "not found", not as success
                 // with no data.
                 if (it != null) {
-                    progressingResult.value = DataUiState(listData = it)
+                    progressingResult.value = DataUiState(data = it)
                 } else {
                     progressingResult.value = DataUiState(false, "not found")
                 }
