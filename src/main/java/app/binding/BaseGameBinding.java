@@ -25,13 +25,13 @@ import pl.droidsonroids.gif.GifImageView;
 public abstract class BaseGameBinding extends ViewDataBinding {
     public final FrameLayout bannerAdLayout;
     public final ImageView backButton;
-    public final ImageView hintAdImage;
+    public final ImageView hintAdView;
     public final ImageView hintButton;
     public final View topView;
     public final TextView nextButton;
     public final FrameLayout gameLayout;
-    public final FrameLayout jigsawViewLayout;
-    public final AppCompatImageView puzzleImage;
+    public final FrameLayout flJigsawView;
+    public final AppCompatImageView puzzleFrame;
     public final PieceRecyclerView pieceList;
     public final GifImageView encourageAnim;
     public final ImageView tipButton;
@@ -43,11 +43,11 @@ public abstract class BaseGameBinding extends ViewDataBinding {
     public final RoundedImageView lookJigsawImage;
     public final JigsawZoomLayout jigsawZoomLayout;
     public final ImageView settingsButton;
-    public final RoundedImageView twoClockImage;
+    public final RoundedImageView lockIcon;
     public final View puzzleBdView;
     public final ImageView shuffleButton;
-    public final RoundedImageView previewButton;
-    public final RoundedImageView zoomButton;
+    public final RoundedImageView twoButton;
+    public final RoundedImageView oneButton;
 
     /**
      * Set through setClickListener. GameBinding reads it only when a button is clicked, so a new
@@ -107,25 +107,25 @@ public abstract class BaseGameBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.recommendLayout = recommendLayout;
         this.bannerAdLayout = bannerAdLayout;
-        this.jigsawViewLayout = jigsawViewLayout;
+        this.flJigsawView = jigsawViewLayout;
         this.gameLayout = gameLayout;
         this.toolsGroup = toolsGroup;
         this.backButton = backButton;
         this.settingsButton = settingsButton;
-        this.hintAdImage = hintAdImage;
+        this.hintAdView = hintAdImage;
         this.pauseButton = pauseButton;
         this.hintButton = hintButton;
         this.tipButton = tipButton;
         this.encourageAnim = encourageAnim;
-        this.zoomButton = zoomButton;
+        this.oneButton = zoomButton;
         this.shuffleButton = shuffleButton;
-        this.previewButton = previewButton;
-        this.twoClockImage = twoClockImage;
+        this.twoButton = previewButton;
+        this.lockIcon = twoClockImage;
         this.shareButton = shareButton;
         this.lookJigsawImage = lookJigsawImage;
         this.restartButton = restartButton;
         this.jigsawZoomLayout = jigsawZoomLayout;
-        this.puzzleImage = puzzleImage;
+        this.puzzleFrame = puzzleImage;
         this.pieceList = pieceList;
         this.topView = topView;
         this.coinText = coinText;

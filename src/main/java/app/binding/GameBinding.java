@@ -15,7 +15,7 @@ import app.callback.ViewClickHandler;
  */
 public class GameBinding extends BaseGameBinding implements ViewClickHandler.ClickCallback {
 
-    public static final i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding array slots 13 to 29. Slots 0 to 12 hold the root and the views
      * that get click handlers or text from this binding.
@@ -58,12 +58,12 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
     public final android.view.View.OnClickListener mCallback6;
     public final android.view.View.OnClickListener mCallback4;
 
-    public GameBinding(a1.c_2 bindingComponent, View root) {
+    public GameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 30 is the binding array size, slots 0 to 29.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    public GameBinding(a1.c_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: local field 0 is the hint count LiveData, registered in i().
+    public GameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: local field 0 is the hint count LiveData, registered in executeBindings().
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
@@ -103,14 +103,14 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
         this.pauseButton.setTag(null);
         this.hintButton.setTag(null);
         this.tipButton.setTag(null);
-        this.zoomButton.setTag(null);
+        this.oneButton.setTag(null);
         this.shuffleButton.setTag(null);
-        this.previewButton.setTag(null);
+        this.twoButton.setTag(null);
         this.shareButton.setTag(null);
         this.restartButton.setTag(null);
         this.hintText.setTag(null);
         this.nextButton.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback10 = new ViewClickHandler(this, 10);
         mCallback6 = new ViewClickHandler(this, 6);
@@ -123,22 +123,22 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
         mCallback9 = new ViewClickHandler(this, 9);
         mCallback5 = new ViewClickHandler(this, 5);
         mCallback1 = new ViewClickHandler(this, 1);
-        v();
+        invalidateAll();
     }
     // Invalidate all binding expressions and request a re-render on the UI thread.
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the InvalidateAll bit is set. It is part of both masks in i(), so the listeners
+            // Only the InvalidateAll bit is set. It is part of both masks in executeBindings(), so the listeners
             // and the hint text are both redone.
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     // Check if any variables of view have been updated.
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,7 +151,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
     // fieldId is the ID of the variable,
     // object is the new variable object
     @Override
-    public boolean M(int fieldId, Object object) {
+    public boolean setVariable(int fieldId, Object object) {
         boolean variableSet = false;
             // 4 is the view model variable and 1 is the click listener. Any other id returns
             // false.
@@ -171,27 +171,27 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
     // Update flags to indicate that the given property has been changed.
     @Override
     public void setViewModel(com.bellelin.jigsawgame.ui.game.GameViewModel viewModel) {
-        // Raising 0x2 makes i() read mJigsawHintNum again and move the LiveData registration to
+        // Raising 0x2 makes executeBindings() read mJigsawHintNum again and move the LiveData registration to
         // the new model.
         super.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.F();
+        super.requestRebind();
     }
 
     // Update flags to indicate that the given property has been changed.
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
-        // No mask in i() tests 0x4. The handlers read mClickListener at click time, so a new
+        // No mask in executeBindings() tests 0x4. The handlers read mClickListener at click time, so a new
         // listener needs no rebinding.
         super.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     /**
@@ -210,7 +210,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
 
     // Handle change of an obseravble
     @Override
-    public boolean z(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Local field 0 is the hint count LiveData. There are no other local fields.
         switch (localFieldId) {
             case 0 :
@@ -252,7 +252,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
 
     // Executes all binding expressions.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear in one locked step, so a bit raised during the pass survives for the next
         // one.
@@ -289,9 +289,9 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
             }
 
 
-                // read ViewDataBinding.H(viewModel.mJigsawHintNum.get())
-                viewModelMJigsawHintNumGetIntValue = ViewDataBinding.H(viewModelMJigsawHintNumGet);
-            // read ViewDataBinding.H(viewModel.mJigsawHintNum.get()) + ""
+                // read ViewDataBinding.safeUnbox(viewModel.mJigsawHintNum.get())
+                viewModelMJigsawHintNumGetIntValue = ViewDataBinding.safeUnbox(viewModelMJigsawHintNumGet);
+            // read ViewDataBinding.safeUnbox(viewModel.mJigsawHintNum.get()) + ""
             hintTextAndroidStringTvHintVieIntInt = (((viewModelMJigsawHintNumGetIntValue) + (""))) + ("");
         }
         // Listeners are installed only on the InvalidateAll pass. The handler objects are final
@@ -303,9 +303,9 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
             this.pauseButton.setOnClickListener(mCallback2);
             this.hintButton.setOnClickListener(mCallback6);
             this.tipButton.setOnClickListener(mCallback4);
-            this.zoomButton.setOnClickListener(mCallback8);
+            this.oneButton.setOnClickListener(mCallback8);
             this.shuffleButton.setOnClickListener(mCallback7);
-            this.previewButton.setOnClickListener(mCallback9);
+            this.twoButton.setOnClickListener(mCallback9);
             this.shareButton.setOnClickListener(mCallback3);
             this.restartButton.setOnClickListener(mCallback5);
             this.nextButton.setOnClickListener(mCallback10);
@@ -314,7 +314,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
 
             // Uses the same mask as the block that builds the text, so the initial null is never
             // applied.
-            b1.b_2.b(this.hintText, hintTextAndroidStringTvHintVieIntInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, hintTextAndroidStringTvHintVieIntInt);
         }
     }
     // dirty flag

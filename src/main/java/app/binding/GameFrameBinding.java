@@ -14,7 +14,7 @@ import com.bellelin.jigsawgame.R;
  */
 public class GameFrameBinding extends FrameBindingBase  {
 
-    public static final i_2 sViewsWithIds = null;
+    public static final ViewDataBinding.IncludedLayouts sViewsWithIds = null;
     /**
      * Slot 1 is the top view and slot 2 the game frame. The root in slot 0 is not in the map.
      */
@@ -25,11 +25,11 @@ public class GameFrameBinding extends FrameBindingBase  {
     }
     public final LinearLayout gameLayout;
 
-    public GameFrameBinding(a1.c_2 bindingComponent, View root) {
+    public GameFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the binding array size, slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sViewsWithIds, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds, sViewsWithIds2));
     }
-    public GameFrameBinding(a1.c_2 bindingComponent, View root, Object[] bindings) {
+    public GameFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // FrameBindingBase takes the frame first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
@@ -39,21 +39,21 @@ public class GameFrameBinding extends FrameBindingBase  {
         // is cleared.
         this.gameLayout = (LinearLayout) bindings[0];
         this.gameLayout.setTag(null);
-        L(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate all binding expressions and request a re-render on the UI thread.
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // Check if any variables of view have been updated.
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,19 +63,19 @@ public class GameFrameBinding extends FrameBindingBase  {
     }
 
     @Override
-    public boolean M(int fieldId, Object object) {
+    public boolean setVariable(int fieldId, Object object) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean z(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     // Executes all binding expressions.
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no expressions, so a pass only clears the pending flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -1,6 +1,6 @@
 package com.bellelin.jigsawgame.adapter
 
-import a1.d_2
+import androidx.databinding.DataBindingUtil
 
 import android.content.Context
 import android.view.ViewGroup
@@ -80,7 +80,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
         // The filter is read once so every bean in this call follows the same branch.
         val filterEdgeTmp = filterEdge
         for (bean in clearList) {
-            val itemRandomIndex = getRandomIndex(this,
+            val itemRandomIndex = getRandomIndex(
                 if (filterEdgeTmp) itemCount else edgeList.size + 1)
             // While filtering, only edge pieces join the shown list; other pieces go only to
             // pieceList.
@@ -128,7 +128,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, pos: Int): BaseRecyclerViewHolder {
-        val frontLayout = d_2.d<HeaderBaseBinding>(
+        val frontLayout = DataBindingUtil.inflate<HeaderBaseBinding>(
             mInflater, R.layout.img_recycler_item, parent, false)
         return BrandViewHolder(frontLayout)
     }
@@ -139,7 +139,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
     }
 
     inner class BrandViewHolder(dataBinding: HeaderBaseBinding) :
-        BaseRecyclerViewHolder(dataBinding.s()) {
+        BaseRecyclerViewHolder(dataBinding.getRoot()) {
         private val mBinding: HeaderBaseBinding = dataBinding
 
         fun setContent(pos: Int, data: PuzzleBlock) {

@@ -124,7 +124,7 @@ class MyJigsawTouchListener(
 
         // Touches on the tray, or on a piece other than the selected one, cancel the selection and
         // are not consumed.
-        if (activity.isTouchingRecyclerView()) {
+        if (activity.isTouchingRecyclerView) {
             clearSelection()
             activity.jigsawZoom.touchPiece = null
             return false
@@ -245,7 +245,7 @@ class MyJigsawTouchListener(
                     // Neighbours that are already fixed are highlighted; -1 marks a missing
                     // neighbour.
                     adjacentArrays.forEach {
-                        if (it != -1 && !activity.splitList[it].canMove) {
+                        if (it != -1 && !activity.splitList[it!!].canMove) {
                             activity.splitList[it].startLightAnimator(activity.splitList[it])
                         }
                     }
@@ -337,7 +337,7 @@ class MyJigsawTouchListener(
                                         if (lx + tolerance >= pieceView.currentLeft && lx - tolerance <= pieceView.currentLeft) {
                                             if (ly + tolerance >= pieceView.currentTop && ly - tolerance <= pieceView.currentTop) {
 
-                                                sendFirebaseEvent(this, "multiMatch_${list.size}")
+                                                sendFirebaseEvent("multiMatch_${list.size}")
 
                                                 loge(
                                                     "实际距离 x=${relativeCurrent.xCoord - pieceView.xCoord}   y=${relativeCurrent.yCoord - pieceView.yCoord}",

@@ -10,7 +10,7 @@ class CoinUpdateDialogListener(val activity: GameActivity) : OnDialogListener {
         (activity.mBinding as BaseGameBinding).coinText.text = SPUtils.getIntParams("coinNum").toString()
         // The rate-us dialog opens only when gameCompleteNum is exactly 3, since 3 - 1 == 2.
         if (SPUtils.getIntParams("gameCompleteNum") - 1 == 2) {
-            showRateUsDialog(activity,SubmitCommentDialogListener(activity))
+            activity.showRateUsDialog(SubmitCommentDialogListener(activity))
         }
     }
 

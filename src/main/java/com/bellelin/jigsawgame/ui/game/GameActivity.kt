@@ -99,7 +99,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     private var zoomInfo: ZoomScaleInfo? = null
 
     private var selectAdapterPiece: PuzzleBlock? = null //adapter中选中的item
-    private val imgAdapter: SplitImageAdapter by lazy { SplitImageAdapter(this, getWindowDisplaySize(this)) }
+    private val imgAdapter: SplitImageAdapter by lazy { SplitImageAdapter(this, getWindowDisplaySize()) }
     var selectPos: Int = 0    //处于拖动状态的图片 位置
     private var mRewarded = false   //获取奖励
     var mHandler: Handler? = null
@@ -150,7 +150,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         val shuffleList = ArrayList<PuzzleBlock>()
         splitList.forEach {
             if (it.canMove && it.isShow && !it.hasMerge) {
-                if (mBinding.edgeButton.isSelected) {
+                if (mBinding.shuffleButton.isSelected) {
                     if (it.isEdge) {
                         it.startClearAnimator(500)
                         shuffleList.add(it)
@@ -446,7 +446,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         }
         animatorSet.setDuration(500).playTogether(objectAnimator)
         animatorSet.start()
-        animatorSet.addListener(JigsawHintAnimsListener(it, this))
+        animatorSet.addListener(JigsawHintAnimListener(it, this))
     }
 
     /**
@@ -465,8 +465,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             // the pan offset, then subtracts half the piece size so the piece is centred under the
             // finger. y is first made board-relative by adding rv.top and subtracting
             // jigsawZoom.top.
-            pL.leftMargin = (it.rawX / info.scale + info.offsetX - (piece.width / 2f)).toInt()
-            pL.topMargin = ((it.y + rv.top - jigsawZoom.top) / info.scale + info.offsetY - (piece.height / 2f)).toInt()
+            pL.leftMargin = (it.rawX / info.zoom + info.scrollX - (piece.width / 2f)).toInt()
+            pL.topMargin = ((it.y + rv.top - jigsawZoom.top) / info.zoom + info.scrollY - (piece.height / 2f)).toInt()
             piece.layoutParams = pL
             piece.isShow = true
             // splitList is indexed by mIndex. The stored left and top here become the saved
@@ -698,7 +698,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         sendFirebaseEvent("multipleCoin_view")
         // Posted through mHandler. After onDestroy nulls the handler, no dialog is shown.
         mHandler?.postDelayed({
-            mCompleteDialog = showCompleteJigsawDialog(this, levelCoin, ShowCompleteDialogListener(this))
+            mCompleteDialog = showCompleteJigsawDialog(levelCoin, CoinUpdateDialogListener(this))
             SoundPoolUtil.play(2, 0)
         }, gameTime)
     }
@@ -935,7 +935,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         //找合并的相邻item ,做发光处理
                         selectAdapterPiece!!.adjacentArray.forEach { arrayList ->
                             if (arrayList == -1) return@forEach
-                            if (splitList[arrayList].canMove.not()) splitList[arrayList].startLightAnimator(splitList[arrayList])
+                            if (splitList[arrayList!!].canMove.not()) splitList[arrayList].startLightAnimator(splitList[arrayList])
                         }
                         SoundPoolUtil.play(4)
                         checkGameOver()
@@ -1094,7 +1094,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         mBinding.recommendLayout.startAnimation(animation)
                         mBinding.recommendLayout.visibility = View.VISIBLE
                     }
-                    mBinding.closeButton.visibility = View.VISIBLE
+                    mBinding.shareButton.visibility = View.VISIBLE
                     downloadOriginalPicture(true)
                 }
                 // Set before the interstitial is shown, so the interstitial callbacks show the
@@ -1212,11 +1212,11 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         mBinding.puzzleBdView.layoutParams = bs
         // Delayed so puzzleFrame has been laid out and its top and left can be read.
         mHandler?.postDelayed({
-            val babyPLP = mBinding.closeButton.layoutParams as FrameLayout.LayoutParams
+            val babyPLP = mBinding.shareButton.layoutParams as FrameLayout.LayoutParams
             val height = mBinding.puzzleFrame.top
             babyPLP.topMargin = height + ScreenUtils.dip2px(this, 12f)
             babyPLP.rightMargin = mBinding.puzzleFrame.left + ScreenUtils.dip2px(this, 12f)
-            mBinding.closeButton.layoutParams = babyPLP
+            mBinding.shareButton.layoutParams = babyPLP
         }, 1000)
         saveList.clear()
         progressBean = mViewModel.puzzleDb.puzzleDao().getJigsawProgressById(mPid)
@@ -1230,14 +1230,14 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             }
         } ?: run { progressBean = ProgressSaveBean(mPid, level, saveList) }
 
-        mBinding.viewModel = mViewModel
-        mBinding.clickListener = this@GameActivity
+        mBinding.setViewModel(mViewModel)
+        mBinding.setClickListener(this@GameActivity)
         if (jigsawBitmap == null) {
             showShortToast("图片获取有误，请重试")
             finish()
         }
         mBinding.coinText.text = SPUtils.getIntParams("coinNum").toString()
-        Glide.with(this).load(mPuzzleBean?.cover).into(mBinding.coverView)
+        Glide.with(this).load(mPuzzleBean?.cover).into(mBinding.lookJigsawImage)
         val detector = MyGestureDetector()
         myGestureDetector = GestureDetector(this, detector)
 
@@ -1259,7 +1259,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             mEdgeList.shuffle()
             loge("切图总数splitList：" + splitList.size + "--未显示总数rvList：" + rvList.size + "--边缘未显示总数mEdgeList：" + mEdgeList.size, TAG)
             splitList.forEach {
-                val tgParent = mBinding.flLayout
+                val tgParent = mBinding.gameLayout
                 it.setOnTouchListener(MyJigsawTouchListener(this@GameActivity, myGestureDetector, tgParent))
                 tgParent.addView(it)
                 it.getParentXY()
@@ -1469,13 +1469,13 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     /**
      * 边框拼图是否完成
      */
-    private fun isEdgeCompleted() {
+    fun isEdgeCompleted() {
         // When the edge filter is on and no movable edge piece is left, the filter turns off and
         // the hidden interior pieces show again.
         if (imgAdapter.filterEdge) {
             if (splitList.firstOrNull { it.isEdge && it.canMove } == null) {
                 imgAdapter.filterEdge = false
-                mBinding.edgeButton.isSelected = false
+                mBinding.shuffleButton.isSelected = false
                 splitList.forEach {
                     if (it.isEdge.not() && it.canMove && it.isShow) {
                         it.visibility = View.VISIBLE
@@ -1509,25 +1509,25 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                 finish()
             }
             R.id.iv_jigsaw_view -> {
-                mBinding.viewButton.isSelected = mBinding.viewButton.isSelected.not()
-                mBinding.flJigsawView.visibility = if (mBinding.viewButton.isSelected) View.VISIBLE else View.GONE
-                if(mBinding.viewButton.isSelected) mBinding.sendFirebaseEvent("item_pic")
+                mBinding.tipButton.isSelected = mBinding.tipButton.isSelected.not()
+                mBinding.flJigsawView.visibility = if (mBinding.tipButton.isSelected) View.VISIBLE else View.GONE
+                if(mBinding.tipButton.isSelected) mBinding.sendFirebaseEvent("item_pic")
             }
             R.id.iv_cancel_jigsaw -> {
-                mBinding.viewButton.isSelected = false
+                mBinding.tipButton.isSelected = false
                 mBinding.flJigsawView.visibility = View.GONE
             }
             R.id.iv_jigsaw_bg -> {
-                mBinding.bgButton.isSelected = true
+                mBinding.settingsButton.isSelected = true
                 sendFirebaseEvent("item_bg")
-                showJigsawBgChooseDialog(this, bgList, object : OnDialogListener {
+                showJigsawBgChooseDialog(bgList, object : OnDialogListener {
                     override fun onClickDismiss(type: String, value: String) {
-                        mBinding.bgButton.isSelected = false
+                        mBinding.settingsButton.isSelected = false
                     }
 
                     override fun onCLickConfirm(type: String, value: String) {
                         sendFirebaseEvent("item_bgChange")
-                        mBinding.bgButton.isSelected = false
+                        mBinding.settingsButton.isSelected = false
                         SPUtils.putIntParams("bgIndex", type.toInt())
                         bgList.forEachIndexed { index, jigsawBgBean ->
                             jigsawBgBean.select = index == type.toInt()
@@ -1583,7 +1583,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                                 splitList[selectIndex].canMove = false
                                 splitList[selectIndex].visibility = View.VISIBLE
                                 val adjacentArray = splitList[selectIndex].adjacentArray
-                                animation.setAnimationListener(NoRepeatClickAnimationListener(adjacentArray, this))
+                                animation.setAnimationListener(AdjacentHighlightAnimationListener(adjacentArray, this))
                             }
                             // Runs after the 500 ms hint animation, so the completion checks see
                             // the newly locked piece.
@@ -1624,7 +1624,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             R.id.iv_jigsaw_share -> {
                 downloadOriginalPicture(false)
                 loge("mJigsawSourcePath=" + mJigsawSourcePath, TAG)
-                showShareJigsawDialog(this, mPuzzleBean!!.cover, isWatchShareVideo, object : OnDialogListener {
+                showShareJigsawDialog(mPuzzleBean!!.cover, isWatchShareVideo, object : OnDialogListener {
                     override fun onClickDismiss(type: String, value: String) {
                         if (type == "nowatermark") {
                         }
@@ -1664,7 +1664,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                     finish()
                 } else {
                     if (sDialog?.isShowing != true)
-                        sDialog = showUnlockDialog(mActivity, SPUtils.getIntParams("coinNum"), recommendList[1].credit, recommendList[1], object : OnUnlockJigsawListener {
+                        sDialog = showUnlockDialog(SPUtils.getIntParams("coinNum"), recommendList[1].credit, recommendList[1], object : OnUnlockJigsawListener {
                             override fun onClickDismiss(type: String, value: PuzzleBean) {}
                             override fun onCLickConfirm(type: String, value: PuzzleBean) {
                                 var coinNum = SPUtils.getIntParams("coinNum")

@@ -17,7 +17,7 @@ class JigsawHintAnimListener(
     override fun onAnimationEnd(animation: Animator?) {
         hintJigsawBean.adjacentArray.forEach { adjacentNum ->
             if (adjacentNum != -1) {
-                if (!activity.splitList[adjacentNum].canMove) {
+                if (!activity.splitList[adjacentNum!!].canMove) {
                     activity.splitList[adjacentNum].startLightAnimator(activity.splitList[adjacentNum])
                     //判断四条边是否完全合并
                     activity.isEdgeCompleted()

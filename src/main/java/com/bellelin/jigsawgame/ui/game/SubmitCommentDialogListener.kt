@@ -9,8 +9,8 @@ class SubmitCommentDialogListener(val activity: GameActivity) : OnDialogListener
     override fun onCLickConfirm(type: String, value: String) {
         // type must parse as an Int; otherwise no request is sent. Version falls back to an empty
         // string.
-        RetrofitManager.getInstance()!!.apiService.submitComment(
-            AppUtils.getPackageVersion(this, PuzzleApp.mContext) ?: "",
+        RetrofitManager.instance!!.apiService.submitComment(
+            with(AppUtils) { getPackageVersion(PuzzleApp.mContext) } ?: "",
             type.toInt(), value
         ).enqueue(SubmitCommentCallback())
         // The toast does not wait for the request, so it appears whatever the server replies.
