@@ -245,7 +245,7 @@ class MyJigsawTouchListener(
                     // Neighbours that are already fixed are highlighted; -1 marks a missing
                     // neighbour.
                     adjacentArrays.forEach {
-                        if (it != -1 && !activity.splitList[it!!].canMove) {
+                        if (it != -1 && !activity.splitList[it].canMove) {
                             activity.splitList[it].startLightAnimator(activity.splitList[it])
                         }
                     }

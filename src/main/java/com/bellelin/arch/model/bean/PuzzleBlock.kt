@@ -28,7 +28,7 @@ class PuzzleBlock(context: Context) : AppCompatImageView(context) {
     var hasMerge = false        //是否与相邻块合并
     var hasEdgeMerge = false    //是否与边缘块合并
     var mergeArray = ArrayList<Int>()       //同组拼图的index
-    var adjacentArray = arrayOf<Int?>()     //九宫格相邻index，-1 为无
+    var adjacentArray = arrayOf<Int>()     //九宫格相邻index，-1 为无
     var source: AtlasLevel.Frame? = null    //在图集中的位置和大小
 
     /**

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import com.bellelin.arch.model.bean.PuzzleBlock
 
 class AdjacentHighlightAnimationListener(
-    private val adjacentArray: Array<Int?>,
+    private val adjacentArray: Array<Int>,
     private val activity: GameActivity
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {}

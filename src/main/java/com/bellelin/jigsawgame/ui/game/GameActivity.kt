@@ -178,8 +178,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     /**
      * 初始化拼图相邻的index
      */
-    private fun getAdjacentIndexs(index: Int): Array<Int?> {
-        val result = mutableListOf<Int?>()
+    private fun getAdjacentIndexs(index: Int): Array<Int> {
+        val result = mutableListOf<Int>()
         val row = index / level
         if (((index - 1) - level) >= 0) {//左上方
             // A neighbour counts only if it lands in the row directly above. Otherwise index 6
@@ -523,7 +523,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
      * 合并两张图片
      */
     private fun mergeTwoImage(firstBitmap: Bitmap, secondBitmap: Bitmap): Bitmap {
-        val conformBitmap = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config);
+        val conformBitmap = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config!!);
         val canvas = Canvas(conformBitmap);
         canvas.drawBitmap(firstBitmap, Matrix(), null)
         canvas.drawBitmap(secondBitmap, 0F, 0F, null);
@@ -539,7 +539,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
      * @return 合成后的图片
      */
     private fun myMergeImage(jigsawBitmap: Bitmap, maskBitmap: Bitmap): Bitmap {
-        val conformBitmap = Bitmap.createBitmap(jigsawBitmap.width, jigsawBitmap.height, maskBitmap.config);
+        val conformBitmap = Bitmap.createBitmap(jigsawBitmap.width, jigsawBitmap.height, maskBitmap.config!!);
         val canvas = Canvas(conformBitmap);
         val paint = Paint();
         paint.isAntiAlias = true
@@ -630,8 +630,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             it.difficulty = if (it.progress == 100) 6 else level
             it.progressDate = System.currentTimeMillis() / 1000
         }
-        LiveEventBus.get(mType).postAcrossProcess(mPuzzleBean)
-        LiveEventBus.get("mineJigsaw").postAcrossProcess(mPuzzleBean)
+        LiveEventBus.get<PuzzleBean>(mType).postAcrossProcess(mPuzzleBean)
+        LiveEventBus.get<PuzzleBean>("mineJigsaw").postAcrossProcess(mPuzzleBean)
     }
 
     private fun sendGameEvent() {
@@ -787,7 +787,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             return null
         }
         //创建一个和backBitmap宽高一样的位图
-        val newbit = Bitmap.createBitmap(backBitmap.width, backBitmap.height, bitmap.config)
+        val newbit = Bitmap.createBitmap(backBitmap.width, backBitmap.height, bitmap.config!!)
         val cv = Canvas(newbit)
 
         //创建抗锯齿画笔
@@ -935,7 +935,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         //找合并的相邻item ,做发光处理
                         selectAdapterPiece!!.adjacentArray.forEach { arrayList ->
                             if (arrayList == -1) return@forEach
-                            if (splitList[arrayList!!].canMove.not()) splitList[arrayList].startLightAnimator(splitList[arrayList])
+                            if (splitList[arrayList].canMove.not()) splitList[arrayList].startLightAnimator(splitList[arrayList])
                         }
                         SoundPoolUtil.play(4)
                         checkGameOver()
@@ -1680,7 +1680,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                                     }
                                 }
                                 value.apply { isUnlock = true }
-                                LiveEventBus.get("library").postAcrossProcess(value)
+                                LiveEventBus.get<PuzzleBean>("library").postAcrossProcess(value)
                                 mViewModel.puzzleDb.puzzleDao().insertJigsawBean(value)
                                 jumpToGameActivity(mActivity, mType, recommendList[1], 5)
                                 finish()

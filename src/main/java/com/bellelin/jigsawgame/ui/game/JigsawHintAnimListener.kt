@@ -8,16 +8,16 @@ class JigsawHintAnimListener(
     private val hintJigsawBean: PuzzleBlock,
     private val activity: GameActivity
 ) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {}
+    override fun onAnimationStart(animation: Animator) {}
 
     /**
      * Entries of -1 are skipped; only adjacent pieces already fixed in place (canMove false) light
      * up and trigger the edge check.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         hintJigsawBean.adjacentArray.forEach { adjacentNum ->
             if (adjacentNum != -1) {
-                if (!activity.splitList[adjacentNum!!].canMove) {
+                if (!activity.splitList[adjacentNum].canMove) {
                     activity.splitList[adjacentNum].startLightAnimator(activity.splitList[adjacentNum])
                     //判断四条边是否完全合并
                     activity.isEdgeCompleted()
@@ -35,7 +35,7 @@ class JigsawHintAnimListener(
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {}
+    override fun onAnimationCancel(animation: Animator) {}
 
-    override fun onAnimationRepeat(animation: Animator?) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 }
