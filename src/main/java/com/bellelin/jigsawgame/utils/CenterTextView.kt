@@ -45,7 +45,7 @@ class CenterTextView @JvmOverloads constructor(
      * When both left and right drawables are set, the right one runs last and its width decides
      * the padding. Likewise, bottom wins over top.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         var drawable: Drawable? = compoundDrawables[0]
         if (drawable != null) horizontalDrawable(drawable)
         drawable = compoundDrawables[1]

@@ -152,7 +152,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                         mYear = bean.today.year
                         mMonth = bean.today.month
                         Thread().run {
-                            mainVM.puzzleDb.puzzleDao().insertMonths(bean.month)
+                            mainVM.puzzleDb.puzzleDao().insertMonths(bean.month.toMutableList())
                             mainVM.getDBMonths()
                         }
                     }
@@ -226,7 +226,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     }
                     mAdapter.refreshList(if (isRoot)if(list.size>1)list.subList(1, list.size)else emptyList() else list)
                     Thread().run {
-                        puzzleDao.insertJigsawList(it.data!! as List<PuzzleBean>)
+                        puzzleDao.insertJigsawList(it.data!! as MutableList<PuzzleBean>)
                     }
                 } else
                     showShortToast(it.errMessage)

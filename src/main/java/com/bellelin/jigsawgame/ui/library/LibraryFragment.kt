@@ -102,7 +102,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
         mainVM.getBanner()
         // mFirstLoad stays true until the first list result arrives; initViewModel then clears it.
         mainVM.getJigsawList(mFirstLoad, true)
-        LiveEventBus.get("library").observe(this) {
+        LiveEventBus.get<PuzzleBean>("library").observe(this) {
             (it as PuzzleBean?)?.let { _data ->
                 val index = mAdapter.list!!.indexOfFirst { it.id == _data.id }
                 if (index != -1) {
@@ -121,7 +121,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                 puzzleDB.puzzleDao().insertJigsawBean(_data)
             }
         }
-        LiveEventBus.get("collections").observe(this) {
+        LiveEventBus.get<PuzzleCollectionsBean>("collections").observe(this) {
             (it as PuzzleCollectionsBean?)?.let { _data ->
                 val index = mAdapter.mCollectionList.indexOfFirst { it.id == _data.id }
                 if (index != -1) {

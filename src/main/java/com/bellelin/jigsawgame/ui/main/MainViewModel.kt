@@ -148,7 +148,7 @@ class MainViewModel : BaseViewModel() {
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
-                        hasMore = false,
+                        isLastPage = false,
                         listData = it as ArrayList<PuzzleBean>
                     )
                 }
@@ -324,29 +324,29 @@ class MainViewModel : BaseViewModel() {
                         if (lastListData == null || lastListData.isEmpty()) {
                             dbPuzzleResult.value = ListDataUiState(
                                 true,
-                                null,
+                                "",
                                 isRefresh,
                                 it.isEmpty,
                                 !it.hasMore(),
                                 listData = it.data
                             )
-                            puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                            puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                         } else {
                             val state = ListDataUiState(
                                 isSuccess = true,
                                 isRefresh = isRefresh,
                                 isEmpty = it.isEmpty,
-                                hasMore = !it.hasMore(),
+                                isLastPage = !it.hasMore(),
                                 isLoadMore = true,
                                 listData = it.data
                             )
                             dbPuzzleResult.value = state
-                            puzzleDb.puzzleDao().insertJigsawList(state.listData.toList())
+                            puzzleDb.puzzleDao().insertJigsawList(state.listData.toMutableList())
                         }
 
                 } else {
                     //走数据库加载
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                     // Otherwise the page is stored and the list is re-read from the database, so
                     // the displayed rows always come from local storage.
                     getDBJigsawList(firstLoad,isRefresh)

@@ -56,7 +56,7 @@ class MineFragment : BaseVmDbFragment<BaseViewModel, RecordsBinding>() {
             viewPager.offscreenPageLimit = 3
             val mediator = TabLayoutMediator(tabLayout, viewPager, false, true) { tab, position ->
                 tab.setText(if (position == 0) "My Puzzles" else if (position == 1) "collect" else "progress")
-                tab.l()
+                tab.select()
             }
             mediator.attach()
             tabLayout.addOnTabSelectedListener(object :

@@ -95,7 +95,7 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
         if(mRecordType != "Collections") {
             // observeSticky also delivers the last posted bean when observing starts, so the list
             // refreshes when the screen opens.
-            LiveEventBus.get("mineJigsaw").observeSticky(this) { bean: PuzzleBean? ->
+            LiveEventBus.get<PuzzleBean>("mineJigsaw").observeSticky(this) { bean: PuzzleBean? ->
                 bean?.apply {
                     mRecordsAdapter.refresh()
                     if (mRecordType == "My Puzzles" && jType == 1) {//普通拼图完成时，需要更新合集中的进度
@@ -120,13 +120,13 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
                             puzzleDao.insertCollectionJigsawBean(bean)
                             // Only unlocked collections are posted. The Collections screen
                             // observes "collections" and refreshes its list on each post.
-                            if(bean.isUnlock) LiveEventBus.get("collections").postAcrossProcess(bean)
+                            if(bean.isUnlock) LiveEventBus.get<PuzzleCollectionsBean>("collections").postAcrossProcess(bean)
                         }
                     }
                 }
             }
         }else{
-            LiveEventBus.get("collections").observeSticky(this) { bean: PuzzleCollectionsBean? ->
+            LiveEventBus.get<PuzzleCollectionsBean>("collections").observeSticky(this) { bean: PuzzleCollectionsBean? ->
                 bean?.apply {
                     mCollectionAdapter.refresh()
                 }

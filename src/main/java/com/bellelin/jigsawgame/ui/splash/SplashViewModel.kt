@@ -22,7 +22,7 @@ class SplashViewModel : BaseViewModel() {
     fun getCollectionList() {
         // Null or empty results are skipped and failures do nothing, so the LiveData and database
         // keep their previous contents.
-        myLaunch(this, resFun = {
+        myLaunch(resFun = {
             baseRequest.getCollectionList()
         }, requestSuccess = {
             if (!it.isNullOrEmpty()) {
@@ -41,15 +41,15 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun getJigsawList() {
-        myLaunch(this, resFun = {
+        myLaunch(resFun = {
             baseRequest.getNetJigsawList(0, 1, 100)
         }, requestSuccess = {
             if (!it.data.isNullOrEmpty()) {
                 // postValue is allowed from any thread; the next log line records whether this
                 // callback runs on the main thread.
                 jigsawResult.postValue(it.data)
-                logi("主线程=${AppUtils.isMainThread(this)}", "SplashViewModel")
-                puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                logi("主线程=${AppUtils.run { isMainThread() }}", "SplashViewModel")
+                puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                 logi("数据库已更新")
             }
         }, requestFail = {
