@@ -90,9 +90,9 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     private lateinit var myGestureDetector: GestureDetector
     private var mReadyInterstitial = false//插屏广告是否准备好
     var splitList = ArrayList<PuzzleBlock>() //拼图列表
-    val rv: PieceRecyclerView by lazy { findViewById(R.id.rv_img) }
-    val jigsawZoom: JigsawZoomLayout by lazy { findViewById(R.id.jigsaw_zoom) }
-    private val puzzleContainer: ImageView by lazy { findViewById(R.id.puzzle_container) }
+    val rv: PieceRecyclerView by lazy { findViewById<PieceRecyclerView>(R.id.rv_img)!! }
+    val jigsawZoom: JigsawZoomLayout by lazy { findViewById<JigsawZoomLayout>(R.id.jigsaw_zoom)!! }
+    private val puzzleContainer: ImageView by lazy { findViewById<ImageView>(R.id.puzzle_container)!! }
     var selectTouchPiece: PuzzleBlock? = null //移动选中的图片
     var flAdHeight: Int = 0 //广告的高度
 
@@ -1373,7 +1373,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             return super.onDown(e)
         }
 
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Both events are dereferenced with !!, so a fling without a down event throws.
             val mCurrentDownX = e1!!.x
             val mMoveDownX = e2!!.x
