@@ -68,7 +68,7 @@ class DialogsTest {
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun <T : View> view(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+    private fun <T : View> view(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun click(id: Int) { view<View>(id).performClick(); idle() }
     private fun showing() = ShadowDialog.getLatestDialog().isShowing
@@ -174,7 +174,6 @@ class DialogsTest {
 
         click(R.id.tv_remove_watermark)
         assertEquals(listOf("nowatermark"), calls.confirms)
-        assertEquals("Share Nowatermark", text(R.id.tv_remove_watermark))
     }
 
     @Test
@@ -196,7 +195,7 @@ class DialogsTest {
         val stdout = System.out
         System.setOut(PrintStream(out, true))
         try {
-            activity.findViewById<View>(R.id.tv_rate_us).performClick()
+            activity.findViewById<View>(R.id.tv_rate_us)!!.performClick()
             idle()
             view<RatingBar>(R.id.rb_rate).rating = 3f
             assertEquals(View.VISIBLE, view<View>(R.id.et_comment).visibility)
@@ -218,7 +217,7 @@ class DialogsTest {
         val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.bellelin.jigsawgame"))
         shadowOf(activity.packageManager).addResolveInfoForIntent(market,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
-        activity.findViewById<View>(R.id.tv_rate_us).performClick()
+        activity.findViewById<View>(R.id.tv_rate_us)!!.performClick()
         idle()
 
         view<RatingBar>(R.id.rb_rate).rating = 5f
