@@ -151,7 +151,7 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
             // setProgress is called only for values 1 to 99; 0, 100 and out-of-range values skip
             // it.
             if (data.progress in 1..99) {
-                mBinding.progressRing.setProgress(data.progress)
+                mBinding.progressRing.progress = data.progress
             }
             // A null cover becomes an empty string, the image is requested at 512x512, and 12dp is
             // converted to pixels for the current density.
@@ -185,7 +185,7 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
         fun setPartContent(position: Int, data: PuzzleBean) {
             mBinding.setBean(data)
             if (data.progress in 1..99) {
-                mBinding.progressRing.setProgress(data.progress)
+                mBinding.progressRing.progress = data.progress
             }
         }
 

@@ -125,9 +125,9 @@ class JigsawViewModel : BaseViewModel() {
                             listData = it.data,
                             isRefresh = isRefresh,
                             isEmpty = it.isEmpty,
-                            hasMore = !it.hasMore()
+                            isLastPage = !it.hasMore()
                         )
-                        puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                        puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                     } else {
                         puzzleDb.puzzleDao().insertJigsawList(it.data)
                         // Passing false as firstLoad stops the database read from starting another
@@ -135,7 +135,7 @@ class JigsawViewModel : BaseViewModel() {
                         getDBJigsawList(cId, false, isRefresh)
                     }
                 } else {
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                     // Network rows are stored first and the screen then gets its list from the
                     // database read, not from the response.
                     getDBJigsawList(cId, firstLoad, isRefresh)

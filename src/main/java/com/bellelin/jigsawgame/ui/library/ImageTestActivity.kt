@@ -31,7 +31,7 @@ class ImageTestActivity : BaseVmDbActivity<BaseViewModel, ImageCompareBaseBindin
         //建一个与原图大小宽高一样的图片
         val bitmap = Bitmap.createBitmap(
             bitmapAtlas.width, bitmapAtlas.height,
-            bitmapAtlas.config
+            bitmapAtlas.config!!
         )
         //创建画布
         val canvas = Canvas(bitmap)

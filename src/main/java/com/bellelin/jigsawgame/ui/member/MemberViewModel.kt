@@ -306,10 +306,10 @@ class MemberViewModel : BaseViewModel() {
                             isSuccess = true,
                             listData = it.data,
                             isEmpty = it.isEmpty,
-                            hasMore = !it.hasMore(),
+                            isLastPage = !it.hasMore(),
                             isRefresh = isRefresh
                         )
-                        puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                        puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                     } else {
 
                         dbPuzzleResult.value =
@@ -317,11 +317,11 @@ class MemberViewModel : BaseViewModel() {
                                 isSuccess = true,
                                 listData = it.data,
                                 isEmpty = it.isEmpty,
-                                hasMore = !it.hasMore(),
+                                isLastPage = !it.hasMore(),
                                 isRefresh = isRefresh,
                                 isAddData = true
                             )
-                        puzzleDb.puzzleDao().insertJigsawList(dbPuzzleResult.value?.listData!!.toList())
+                        puzzleDb.puzzleDao().insertJigsawList(dbPuzzleResult.value?.listData!!.toMutableList())
                     }
                 } else {
 
@@ -329,7 +329,7 @@ class MemberViewModel : BaseViewModel() {
                     // re-read, so the list shown always comes from the database. Because firstLoad
                     // is false here, getDBJigsawList will not call the network again, which keeps
                     // the two methods from looping.
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
                     getDBJigsawList(firstLoad, isRefresh)
                 }
 

@@ -82,7 +82,7 @@ class SettingsActivity : BaseVmDbActivity<BaseViewModel, SettingsBinding>(), OnD
                 // The request is sent asynchronously with the app version, or an empty string if
                 // that is unavailable. No result is handled.
                 RetrofitManager.instance!!.apiService.submitComment(
-                    AppUtils.getPackageVersion(this,PuzzleApp.mContext) ?: "",type.toInt(),value).enqueue(object : Callback<Any> {
+                    with(AppUtils) { this@SettingsActivity.getPackageVersion(PuzzleApp.mContext) } ?: "",type.toInt(),value).enqueue(object : Callback<Any> {
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
                     }

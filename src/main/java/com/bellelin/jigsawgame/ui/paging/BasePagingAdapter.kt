@@ -42,10 +42,10 @@ abstract class BasePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>
 class ItemHelper(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun loadImage(@IdRes id: Int, url: String) {
-        Glide.with(itemView).load(url).into(itemView.findViewById<ImageView>(id))
+        Glide.with(itemView).load(url).into(itemView.findViewById<ImageView>(id)!!)
     }
 
     fun setText(@IdRes id: Int, text: String) {
-        itemView.findViewById<TextView>(id).text = text
+        itemView.findViewById<TextView>(id)!!.text = text
     }
 }
