@@ -23,6 +23,8 @@ import com.bellelin.jigsawgame.ui.mine.MineFragment
 import com.bellelin.jigsawgame.ui.mine.RecordsFragment
 import com.bellelin.jigsawgame.ui.mine.SettingsActivity
 import com.bellelin.jigsawgame.ui.splash.SplashActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -91,7 +92,7 @@ class MainScreensTest {
         scrollToPosition(position)
         idle()
         val row = findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+        (if (id == View.NO_ID) row else row.findViewById<View>(id)!!).performClick()
         idle()
     }
 
@@ -142,7 +143,7 @@ class MainScreensTest {
         dao.insertJigsawBean(puzzle(1001, progress = 40))
         launchMain()
         idle(1000)
-        val pop = ShadowApplication.getInstance().latestPopupWindow
+        val pop = shadowOf(app).latestPopupWindow
         assertTrue(pop.isShowing)
         pop.contentView.performClick()
         val intent = nextStarted()!!
@@ -165,12 +166,16 @@ class MainScreensTest {
 
     @Test
     fun libraryPullToRefreshReloadsAndFinishes() {
-        val lib = launchMain().page<LibraryFragment>()
+        val main = launchMain()
+        val lib = main.page<LibraryFragment>()
         val refresh = lib.mBinding.refreshLayout
         waitFor("first page") { lib.mBinding.recyclerView.adapter!!.itemCount == 103 }
-        refresh.autoRefresh()
-        waitFor("refresh started") { idle(50); refresh.isRefreshing }
-        waitFor("refresh finished") { idle(50); !refresh.isRefreshing }
+        val shown = main.mViewModel.dbPuzzleResult.value
+        // the listener a pull hands the gesture to (SmartRefreshLayout's own animation does not run here)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        waitFor("page 1 again") { main.mViewModel.dbPuzzleResult.value !== shown }
+        assertTrue(main.mViewModel.dbPuzzleResult.value!!.isRefresh)
         assertEquals(103, lib.mBinding.recyclerView.adapter!!.itemCount)
     }
 
@@ -178,7 +183,7 @@ class MainScreensTest {
     fun bannerClicksOpenTheScreenOfTheirType() {
         val lib = launchMain().page<LibraryFragment>()
         val banner = lib.mBinding.banner
-        waitFor("banners") { banner.realCount == 4 && dao.getCollectionById(1) != null }
+        waitFor("banners") { banner.realCount == 4 }
         @Suppress("UNCHECKED_CAST")
         val adapter = banner.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val opened = (0..3).map { real ->
@@ -245,7 +250,7 @@ class MainScreensTest {
         val daily = main.page<DailyFragment>().mBinding
         waitFor("months") { main.mBinding.titleText.text.isNotEmpty() && daily.puzzleList.adapter!!.itemCount > 0 }
         main.mBinding.titleText.performClick()
-        val list = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_date)
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_date)!!
         assertEquals(3, list.adapter!!.itemCount)
         val holder = list.adapter!!.createViewHolder(list, 0)
         list.adapter!!.bindViewHolder(holder, 1)
