@@ -1,18 +1,14 @@
 /*
- * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
- * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
  */
 package com.ironsource.mediationsdk;
 
-public class ISBannerSize {
-    public static final ISBannerSize SMART = new ISBannerSize("SMART");
+public final class ISBannerSize {
 
-    private final String description;
+    public static final ISBannerSize SMART = new ISBannerSize();
+
     private boolean adaptive;
-
-    public ISBannerSize(String description) {
-        this.description = description;
-    }
 
     public boolean isAdaptive() {
         return adaptive;

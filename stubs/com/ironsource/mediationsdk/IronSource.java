@@ -1,48 +1,40 @@
 /*
- * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
- * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
  */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.logger.LogListener;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.Arrays;
-import java.util.EnumSet;
-import java.util.Set;
 
-/**
- * init records the app key and the units. An interstitial or a rewarded video is available once
- * loaded; showing one reports to the listener the app set, in order, on the main thread: opened,
- * for a rewarded video the reward with its Placement, closed. It is then used up.
- */
 public final class IronSource {
 
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+    public enum AD_UNIT { OFFERWALL, INTERSTITIAL, REWARDED_VIDEO, BANNER }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static String appKey;
-    private static final Set<AD_UNIT> units = EnumSet.noneOf(AD_UNIT.class);
+    private static AD_UNIT[] adUnits = new AD_UNIT[0];
     private static LogListener logListener;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
-    private static boolean interstitialReady;
-    private static boolean rewardedVideoAvailable;
+    private static boolean interstitialLoaded;
+    private static boolean rewardedVideoLoaded;
 
     private IronSource() {
     }
 
-    public static void init(Activity activity, String key, AD_UNIT... adUnits) {
+    public static void init(Activity activity, String key, AD_UNIT... units) {
         appKey = key;
-        units.addAll(Arrays.asList(adUnits));
-        log("init " + key + " " + units);
+        adUnits = units.clone();
+        log("init appKey=" + appKey + " adUnits=" + Arrays.toString(adUnits));
     }
 
     public static void setLogListener(LogListener listener) {
@@ -55,30 +47,58 @@ public final class IronSource {
     public static void onPause(Activity activity) {
     }
 
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
+    }
+
+    public static void loadBanner(final IronSourceBannerLayout banner) {
+        log("loadBanner");
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (banner.getBannerListener() != null) banner.getBannerListener().onBannerAdLoaded();
+            }
+        });
+    }
+
     public static void setInterstitialListener(InterstitialListener listener) {
         interstitialListener = listener;
     }
 
     public static void loadInterstitial() {
-        interstitialReady = true;
-        MAIN.post(() -> {
-            if (interstitialListener != null) interstitialListener.onInterstitialAdReady();
+        log("loadInterstitial");
+        interstitialLoaded = true;
+        final InterstitialListener listener = interstitialListener;
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onInterstitialAdReady();
+            }
         });
     }
 
     public static boolean isInterstitialReady() {
-        return interstitialReady;
+        return interstitialLoaded;
     }
 
+    /** Reports opened, show succeeded and closed; with nothing loaded, show failed. */
     public static void showInterstitial() {
-        if (!interstitialReady) return;
-        interstitialReady = false;
-        MAIN.post(() -> {
-            InterstitialListener l = interstitialListener;
-            if (l == null) return;
-            l.onInterstitialAdOpened();
-            l.onInterstitialAdShowSucceeded();
-            l.onInterstitialAdClosed();
+        log("showInterstitial");
+        final boolean loaded = interstitialLoaded;
+        interstitialLoaded = false;
+        final InterstitialListener listener = interstitialListener;
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) return;
+                if (!loaded) {
+                    listener.onInterstitialAdShowFailed(new IronSourceError("No interstitial loaded"));
+                    return;
+                }
+                listener.onInterstitialAdOpened();
+                listener.onInterstitialAdShowSucceeded();
+                listener.onInterstitialAdClosed();
+            }
         });
     }
 
@@ -87,40 +107,49 @@ public final class IronSource {
     }
 
     public static void loadRewardedVideo() {
-        rewardedVideoAvailable = true;
-        MAIN.post(() -> {
-            if (rewardedVideoListener != null) rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
+        log("loadRewardedVideo");
+        rewardedVideoLoaded = true;
+        final RewardedVideoListener listener = rewardedVideoListener;
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onRewardedVideoAvailabilityChanged(true);
+            }
         });
     }
 
     public static boolean isRewardedVideoAvailable() {
-        return rewardedVideoAvailable;
+        return rewardedVideoLoaded;
     }
 
+    /** Reports opened, started, ended, rewarded (with its Placement) and closed; with nothing loaded, show failed. */
     public static void showRewardedVideo() {
-        if (!rewardedVideoAvailable) return;
-        rewardedVideoAvailable = false;
-        MAIN.post(() -> {
-            RewardedVideoListener l = rewardedVideoListener;
-            if (l == null) return;
-            l.onRewardedVideoAdOpened();
-            l.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
-            l.onRewardedVideoAdClosed();
-            l.onRewardedVideoAvailabilityChanged(false);
+        log("showRewardedVideo");
+        final boolean loaded = rewardedVideoLoaded;
+        rewardedVideoLoaded = false;
+        final RewardedVideoListener listener = rewardedVideoListener;
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) return;
+                if (!loaded) {
+                    listener.onRewardedVideoAdShowFailed(new IronSourceError("No rewarded video loaded"));
+                    return;
+                }
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoAdStarted();
+                listener.onRewardedVideoAdEnded();
+                listener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
+                listener.onRewardedVideoAdClosed();
+            }
         });
     }
 
-    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
-        return new IronSourceBannerLayout(activity, size);
-    }
-
-    public static void loadBanner(IronSourceBannerLayout banner) {
-        MAIN.post(() -> {
-            if (banner.getBannerListener() != null) banner.getBannerListener().onBannerAdLoaded();
-        });
+    private static void onMain(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     private static void log(String message) {
-        if (logListener != null) logListener.onLog(com.ironsource.mediationsdk.logger.IronSourceLogger.IronSourceTag.API, message, 1);
+        if (logListener != null) logListener.onLog(LogListener.IronSourceTag.API, message, 0);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
- * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
  */
 package com.ironsource.mediationsdk;
 
@@ -9,14 +9,13 @@ import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-/** The banner: a plain, empty view the app places in its layout. */
+/** The banner slot: an empty FrameLayout the app places in its layout. */
 public class IronSourceBannerLayout extends FrameLayout {
-    private final ISBannerSize size;
+
     private BannerListener bannerListener;
 
     public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
-        this.size = size;
     }
 
     public BannerListener getBannerListener() {

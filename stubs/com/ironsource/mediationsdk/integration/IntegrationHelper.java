@@ -1,18 +1,17 @@
 /*
- * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
- * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
  */
 package com.ironsource.mediationsdk.integration;
 
 import android.app.Activity;
-import android.util.Log;
 
 public final class IntegrationHelper {
+
     private IntegrationHelper() {
     }
 
-    /** Nothing to validate in the stand-in; it only says so in the log. */
+    /** There are no ad network adapters to check. */
     public static void validateIntegration(Activity activity) {
-        Log.i("IntegrationHelper", "ad SDK stand-in: no adapters to validate");
     }
 }

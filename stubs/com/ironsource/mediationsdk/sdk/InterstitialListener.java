@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ironSource mediation SDK (an ad service, not served by the registries here): only the
- * members this app calls. It shows no ads; it lets the app run: see IronSource.
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
  */
 package com.ironsource.mediationsdk.sdk;
 
