@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ironSource mediation SDK (an ad service that no registry here serves). It shows no
+ * ads: it only keeps the state the app asks about and reports the callbacks the app listens for.
+ */
+package com.ironsource.mediationsdk.logger;
+
+public interface LogListener {
+
+    enum IronSourceTag { API }
+
+    void onLog(IronSourceTag tag, String message, int logLevel);
+}
