@@ -79,7 +79,7 @@ class GameTest {
 
     private fun click(a: GameActivity, id: Int) {
         Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
-        a.findViewById<View>(id).performClick()
+        a.findViewById<View>(id)!!.performClick()
         idle()
     }
 
@@ -96,14 +96,14 @@ class GameTest {
         idle(1000)
 
         // completion: recommendations in place of the tray, then the dialog; claiming pays levelCoin
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_recommend).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_recommend)!!.visibility)
         val dialog = ShadowDialog.getLatestDialog()
-        val binding = DataBindingUtil.findBinding<ResultDialogBinding>(dialog.findViewById(R.id.cl_complete))
+        val binding = DataBindingUtil.findBinding<ResultDialogBinding>(dialog.findViewById<View>(R.id.cl_complete)!!)
         assertNotNull(binding)
         binding!!.hintText.performClick()
         idle(1500)
         assertEquals(60, SPUtils.getIntParams("coinNum"))
-        assertEquals("60", a.findViewById<TextView>(R.id.tv_coin).text.toString())
+        assertEquals("60", a.findViewById<TextView>(R.id.tv_coin)!!.text.toString())
         assertEquals(1, SPUtils.getIntParams("gameCompleteNum"))
         assertNull(dao.getJigsawProgressById(1001))
     }
