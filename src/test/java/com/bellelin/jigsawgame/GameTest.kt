@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,9 @@ class GameTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = PuzzleDatabase.getDatabase(app).puzzleDao()
+
+    @Before
+    fun noSavedGame() = dao.deleteJigsawProgress(1001) // the database outlives a test
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
