@@ -1,21 +1,28 @@
 package com.bellelin.jigsawgame
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.ResultDialogBinding
+import app.binding.TextPairBindingBase
+import app.util.cache.LocalCacheUtils
 import androidx.databinding.DataBindingUtil
 import com.bellelin.arch.model.PuzzleDatabase
 import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.arch.model.bean.PuzzleBlock
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.jigsawgame.adapter.SplitImageAdapter
+import com.bellelin.jigsawgame.ui.game.DifficultyLevelActivity
 import com.bellelin.jigsawgame.ui.game.GameActivity
 import com.ironsource.mediationsdk.IronSource
+import com.jeremyliao.liveeventbus.ipc.consts.IpcConst
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -67,19 +74,32 @@ class GameTest {
         idle()
     }
 
-    /** Drags the first piece of the tray onto the board, its top-left corner to (left, top). */
-    private fun dragFromTray(a: GameActivity, left: (PuzzleBlock) -> Int = { it.xCoord }, top: (PuzzleBlock) -> Int = { it.yCoord }): PuzzleBlock {
+    /** Drags a piece (the tray's first by default) from the tray onto the board, its top-left corner to (left, top). */
+    private fun dragFromTray(a: GameActivity, piece: PuzzleBlock? = null, left: (PuzzleBlock) -> Int = { it.xCoord }, top: (PuzzleBlock) -> Int = { it.yCoord }): PuzzleBlock {
         val rv = a.rv
-        val piece = (rv.adapter as SplitImageAdapter).getItemAtPosition(0)!!
-        val item = rv.getChildAt(0)
+        val adapter = rv.adapter as SplitImageAdapter
+        val pos = if (piece == null) 0 else adapter.list!!.indexOf(piece)
+        rv.scrollToPosition(pos)
+        idle()
+        val p = adapter.getItemAtPosition(pos)!!
+        val item = rv.findViewHolderForAdapterPosition(pos)!!.itemView
         touch(rv, MotionEvent.ACTION_DOWN, item.left + item.width / 2f, item.height / 2f)
         touch(rv, MotionEvent.ACTION_MOVE, item.left + item.width / 2f, -10f)
-        val x = left(piece) + piece.width / 2f
-        val y = top(piece) + piece.height / 2f + a.jigsawZoom.top - rv.top
+        val x = left(p) + p.width / 2f
+        val y = top(p) + p.height / 2f + a.jigsawZoom.top - rv.top
         touch(rv, MotionEvent.ACTION_MOVE, x, y)
         touch(rv, MotionEvent.ACTION_UP, x, y)
-        return piece
+        return p
     }
+
+    /** Drags a piece on the board by (dx, dy) screen pixels. */
+    private fun dragOnBoard(piece: PuzzleBlock, dx: Float, dy: Float) {
+        touch(piece, MotionEvent.ACTION_DOWN, 100f, 300f)
+        touch(piece, MotionEvent.ACTION_MOVE, 100f + dx, 300f + dy)
+        touch(piece, MotionEvent.ACTION_UP, 100f + dx, 300f + dy)
+    }
+
+    private fun margins(v: View) = (v.layoutParams as FrameLayout.LayoutParams).let { it.leftMargin to it.topMargin }
 
     private fun click(a: GameActivity, id: Int) {
         Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
@@ -101,6 +121,7 @@ class GameTest {
 
         // completion: recommendations in place of the tray, then the dialog; claiming pays levelCoin
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_recommend)!!.visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_jigsaw_share)!!.visibility)
         val dialog = ShadowDialog.getLatestDialog()
         val binding = DataBindingUtil.findBinding<ResultDialogBinding>(dialog.findViewById<View>(R.id.cl_complete)!!)
         assertNotNull(binding)
@@ -117,7 +138,7 @@ class GameTest {
         val c = start()
         val a = c.get()
         val placed = dragFromTray(a)
-        val loose = dragFromTray(a, { 5 }, { 7 })
+        val loose = dragFromTray(a, left = { 5 }, top = { 7 })
         c.pause()
 
         val saved = dao.getJigsawProgressById(1001)!!
@@ -158,7 +179,7 @@ class GameTest {
     @Test
     fun pieceDroppedAwayFromItsPlaceDoesNotSnap() {
         val a = start().get()
-        val piece = dragFromTray(a, { it.xCoord + it.width / 2 }, { it.yCoord })
+        val piece = dragFromTray(a, left = { it.xCoord + it.width / 2 }, top = { it.yCoord })
         assertTrue(piece.canMove)
         assertTrue(piece.isShow)
         assertEquals(piece.xCoord + piece.width / 2, (piece.layoutParams as FrameLayout.LayoutParams).leftMargin)
@@ -178,5 +199,159 @@ class GameTest {
         // 7 is the first piece left but lies inside; 11 is the next border piece
         assertTrue(a.splitList[7].canMove)
         assertFalse(a.splitList[11].canMove)
+    }
+
+    @Test
+    fun neighboursDroppedSideBySideJoinAndMoveTogether() {
+        val a = start().get()
+        val p = dragFromTray(a, a.splitList[7], { 100 }, { 20 })
+        val q = dragFromTray(a, a.splitList[8], { 100 + it.xCoord - p.xCoord }, { 20 + it.yCoord - p.yCoord })
+        assertTrue(p.hasMerge && q.hasMerge)
+        assertEquals(setOf(7, 8), a.getMergePuzzles(7).map { it.mIndex }.toSet())
+
+        val (px, py) = margins(p)
+        val (qx, qy) = margins(q)
+        dragOnBoard(p, 30f, 40f)
+        assertEquals(px + 30 to py + 40, margins(p))
+        assertEquals(qx + 30 to qy + 40, margins(q))
+    }
+
+    @Test
+    fun pinchZoomsTheBoardAndOneFingerPansIt() {
+        val a = start().get()
+        val zoom = a.jigsawZoom
+        fun pinch(action: Int, x0: Float, x1: Float) {
+            val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { x = x0; y = 300f }, MotionEvent.PointerCoords().apply { x = x1; y = 300f })
+            val e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            zoom.dispatchTouchEvent(e)
+            e.recycle()
+            idle(20)
+        }
+        touch(zoom, MotionEvent.ACTION_DOWN, 150f, 300f)
+        pinch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f, 210f)
+        for (i in 1..14) pinch(MotionEvent.ACTION_MOVE, 150f - 10 * i, 210f + 10 * i)
+        pinch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f, 350f)
+        touch(zoom, MotionEvent.ACTION_UP, 10f, 300f)
+        assertTrue(zoom.mCurrentZoom > 1.5f)
+        assertEquals(zoom.mCurrentZoom, a.mBinding.puzzleFrame.scaleX)
+
+        idle(400) // not a double tap
+        val scroll = zoom.scrollX to zoom.scrollY
+        touch(zoom, MotionEvent.ACTION_DOWN, 200f, 300f)
+        touch(zoom, MotionEvent.ACTION_MOVE, 150f, 260f)
+        touch(zoom, MotionEvent.ACTION_UP, 150f, 260f)
+        assertEquals(scroll.first + 50 to scroll.second + 40, zoom.scrollX to zoom.scrollY)
+    }
+
+    @Test
+    fun clearSendsLoosePiecesBackToTheTray() {
+        val a = start().get()
+        val placed = dragFromTray(a)
+        val loose = listOf(dragFromTray(a, left = { 0 }, top = { 0 }), dragFromTray(a, left = { 250 }, top = { 0 }))
+        assertEquals(33, a.rv.adapter!!.itemCount)
+        click(a, R.id.iv_test_clear)
+        idle(600)
+        assertTrue(loose.all { !it.isShow && it.visibility == View.GONE })
+        assertTrue(placed.isShow)
+        assertEquals(35, a.rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun boardBackgroundChosenInTheDialogIsKept() {
+        val a = start().get()
+        click(a, R.id.iv_jigsaw_bg)
+        assertTrue(a.mBinding.settingsButton.isSelected)
+        val list = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_bg)!!
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals(2, SPUtils.getIntParams("bgIndex"))
+        assertFalse(a.mBinding.settingsButton.isSelected)
+        assertEquals(Color.rgb(88, 60, 120), (a.mBinding.rootLayout.background as BitmapDrawable).bitmap.getPixel(0, 0)) // icon_bg_two
+    }
+
+    @Test
+    fun originalPictureShowsDragsAndHides() {
+        val a = start().get()
+        val overlay = a.mBinding.flJigsawView
+        click(a, R.id.iv_jigsaw_view)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        touch(overlay, MotionEvent.ACTION_DOWN, 10f, 10f)
+        touch(overlay, MotionEvent.ACTION_MOVE, 40f, 50f)
+        touch(overlay, MotionEvent.ACTION_UP, 40f, 50f)
+        assertEquals(30 to 40, margins(overlay))
+        click(a, R.id.iv_cancel_jigsaw)
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun sharesThePictureWithAndWithoutWatermarkThroughTheFileProvider() {
+        val a = start().get()
+        fun waitFor(f: File) { // the picture is saved on a thread of its own
+            var size = -1L
+            repeat(100) { if (!f.exists() || f.length() != size) { size = f.length(); Thread.sleep(300) } }
+            idle()
+        }
+        val dir = File(LocalCacheUtils(a).getDiskCachePath(a), "file")
+        click(a, R.id.iv_jigsaw_share)
+        waitFor(File(dir, "red_circle.png"))
+        val share = DataBindingUtil.findBinding<TextPairBindingBase>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_share)!!)!!
+
+        share.watermarkButton.performClick() // the marked copy is made on demand
+        idle()
+        waitFor(File(dir, "watermarkred_circle.png"))
+        share.watermarkButton.performClick()
+        idle()
+        val marked = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, marked.action)
+        assertEquals("image/*", marked.type)
+        val uri = marked.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.bellelin.jigsawgame.fileprovider", uri.authority)
+        assertTrue(uri.path!!.endsWith("watermarkred_circle.png"))
+
+        share.actionButton.performClick() // Remove Watermark: a rewarded video, then the plain copy
+        idle(100)
+        val plain = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(plain.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("/red_circle.png"))
+    }
+
+    @Test
+    fun recommendedPuzzleOpensItsLevelChoice() {
+        val a = start().get()
+        click(a, R.id.iv_jigsaw_one)
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(DifficultyLevelActivity::class.java.name, next.component!!.className)
+        assertTrue((next.getSerializableExtra("puzzlesBean") as PuzzleBean).id in listOf(1002, 1003))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun backSavesTheProgressAndTellsTheOtherScreens() {
+        val a = start().get()
+        dragFromTray(a)
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertTrue(a.isFinishing)
+        assertEquals(1, dao.getJigsawProgressById(1001)!!.recordsList.size)
+        // posted on the bus across processes, that is as a broadcast, for the library and the records screens
+        val told = shadowOf(app).broadcastIntents.filter { it.action == IpcConst.ACTION }.associate {
+            it.getStringExtra(IpcConst.KEY) to it.getBundleExtra(IpcConst.KEY_BUNDLE)!!.getSerializable(IpcConst.KEY_VALUE) as PuzzleBean }
+        assertEquals(setOf("library", "mineJigsaw"), told.keys)
+        assertEquals(1001, told["library"]!!.id)
+        assertEquals(2, told["library"]!!.progress) // 1 of 36 pieces
+    }
+
+    @Test
+    fun theThirdCompletionAsksForARating() {
+        SPUtils.putIntParams("gameCompleteNum", 2)
+        SPUtils.putIntParams("tips", 36)
+        IronSource.loadInterstitial()
+        val a = start().get()
+        repeat(36) { click(a, R.id.iv_jigsaw_hint); idle(900) }
+        idle(1000)
+        DataBindingUtil.findBinding<ResultDialogBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_complete)!!)!!.hintText.performClick()
+        idle(1500)
+        assertEquals(3, SPUtils.getIntParams("gameCompleteNum"))
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rb_rate))
     }
 }
