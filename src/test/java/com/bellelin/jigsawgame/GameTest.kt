@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.binding.CommentBinding
 import app.binding.ResultDialogBinding
 import app.binding.TextPairBindingBase
 import app.util.cache.LocalCacheUtils
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -352,6 +354,11 @@ class GameTest {
         DataBindingUtil.findBinding<ResultDialogBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_complete)!!)!!.hintText.performClick()
         idle(1500)
         assertEquals(3, SPUtils.getIntParams("gameCompleteNum"))
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rb_rate))
+        val rate = DataBindingUtil.findBinding<CommentBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rb_rate)!!)!!
+        rate.ratingBar.rating = 3f
+        rate.commentInput.setText("more animals")
+        rate.nameText.performClick() // the comment goes to the server
+        idle()
+        assertEquals("successful submission.", ShadowToast.getTextOfLatestToast())
     }
 }
