@@ -299,9 +299,11 @@ class GameTest {
         waitFor(File(dir, "red_circle.png"))
         val share = DataBindingUtil.findBinding<TextPairBindingBase>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_share)!!)!!
 
+        Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
         share.watermarkButton.performClick() // the marked copy is made on demand
         idle()
         waitFor(File(dir, "watermarkred_circle.png"))
+        Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
         share.watermarkButton.performClick()
         idle()
         val marked = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -311,6 +313,7 @@ class GameTest {
         assertEquals("com.bellelin.jigsawgame.fileprovider", uri.authority)
         assertTrue(uri.path!!.endsWith("watermarkred_circle.png"))
 
+        Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
         share.actionButton.performClick() // Remove Watermark: a rewarded video, then the plain copy
         idle(100)
         val plain = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -323,7 +326,7 @@ class GameTest {
         click(a, R.id.iv_jigsaw_one)
         val next = shadowOf(a).nextStartedActivity
         assertEquals(DifficultyLevelActivity::class.java.name, next.component!!.className)
-        assertTrue((next.getSerializableExtra("puzzlesBean") as PuzzleBean).id in listOf(1002, 1003))
+        assertTrue((next.getSerializableExtra("puzzlesBean") as PuzzleBean).id in dao.getRecommendPuzzleList(1001).map { it.id })
         assertTrue(a.isFinishing)
     }
 

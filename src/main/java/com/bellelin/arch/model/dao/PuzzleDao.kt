@@ -56,7 +56,7 @@ interface PuzzleDao {
      * 插入拼图
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertJigsawList(puzzleBean: MutableList<PuzzleBean>)
+    fun insertJigsawList(puzzleBean: List<PuzzleBean>)
 
     /**
      * 插入合集
@@ -258,7 +258,7 @@ interface PuzzleDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMonths(
-        months: MutableList<DateBean>
+        months: List<DateBean>
     )
 
     /**

@@ -127,7 +127,7 @@ class JigsawViewModel : BaseViewModel() {
                             isEmpty = it.isEmpty,
                             isLastPage = !it.hasMore()
                         )
-                        puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                        puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                     } else {
                         puzzleDb.puzzleDao().insertJigsawList(it.data)
                         // Passing false as firstLoad stops the database read from starting another
@@ -135,7 +135,7 @@ class JigsawViewModel : BaseViewModel() {
                         getDBJigsawList(cId, false, isRefresh)
                     }
                 } else {
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                     // Network rows are stored first and the screen then gets its list from the
                     // database read, not from the response.
                     getDBJigsawList(cId, firstLoad, isRefresh)

@@ -152,7 +152,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                         mYear = bean.today.year
                         mMonth = bean.today.month
                         Thread().run {
-                            mainVM.puzzleDb.puzzleDao().insertMonths(bean.month.toMutableList())
+                            mainVM.puzzleDb.puzzleDao().insertMonths(bean.month.toList())
                             mainVM.getDBMonths()
                         }
                     }

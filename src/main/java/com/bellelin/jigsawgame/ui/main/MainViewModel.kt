@@ -330,7 +330,7 @@ class MainViewModel : BaseViewModel() {
                                 !it.hasMore(),
                                 listData = it.data
                             )
-                            puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                            puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                         } else {
                             val state = ListDataUiState(
                                 isSuccess = true,
@@ -341,12 +341,12 @@ class MainViewModel : BaseViewModel() {
                                 listData = it.data
                             )
                             dbPuzzleResult.value = state
-                            puzzleDb.puzzleDao().insertJigsawList(state.listData.toMutableList())
+                            puzzleDb.puzzleDao().insertJigsawList(state.listData.toList())
                         }
 
                 } else {
                     //走数据库加载
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                     // Otherwise the page is stored and the list is re-read from the database, so
                     // the displayed rows always come from local storage.
                     getDBJigsawList(firstLoad,isRefresh)

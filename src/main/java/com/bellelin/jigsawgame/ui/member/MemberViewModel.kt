@@ -309,7 +309,7 @@ class MemberViewModel : BaseViewModel() {
                             isLastPage = !it.hasMore(),
                             isRefresh = isRefresh
                         )
-                        puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                        puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                     } else {
 
                         dbPuzzleResult.value =
@@ -321,7 +321,7 @@ class MemberViewModel : BaseViewModel() {
                                 isRefresh = isRefresh,
                                 isAddData = true
                             )
-                        puzzleDb.puzzleDao().insertJigsawList(dbPuzzleResult.value?.listData!!.toMutableList())
+                        puzzleDb.puzzleDao().insertJigsawList(dbPuzzleResult.value?.listData!!.toList())
                     }
                 } else {
 
@@ -329,7 +329,7 @@ class MemberViewModel : BaseViewModel() {
                     // re-read, so the list shown always comes from the database. Because firstLoad
                     // is false here, getDBJigsawList will not call the network again, which keeps
                     // the two methods from looping.
-                    puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                    puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                     getDBJigsawList(firstLoad, isRefresh)
                 }
 

@@ -49,7 +49,7 @@ class SplashViewModel : BaseViewModel() {
                 // callback runs on the main thread.
                 jigsawResult.postValue(it.data)
                 logi("主线程=${AppUtils.run { isMainThread() }}", "SplashViewModel")
-                puzzleDb.puzzleDao().insertJigsawList(it.data.toMutableList())
+                puzzleDb.puzzleDao().insertJigsawList(it.data.toList())
                 logi("数据库已更新")
             }
         }, requestFail = {
