@@ -139,8 +139,8 @@ class GameTest {
     fun progressIsSavedOnPauseAndRestoredOnReturn() {
         val c = start()
         val a = c.get()
-        val placed = dragFromTray(a)
-        val loose = dragFromTray(a, left = { 5 }, top = { 7 })
+        val placed = dragFromTray(a, a.splitList[0])
+        val loose = dragFromTray(a, a.splitList[35], left = { 5 }, top = { 7 }) // the tray is shuffled: name pieces far from the drops
         c.pause()
 
         val saved = dao.getJigsawProgressById(1001)!!
@@ -181,7 +181,7 @@ class GameTest {
     @Test
     fun pieceDroppedAwayFromItsPlaceDoesNotSnap() {
         val a = start().get()
-        val piece = dragFromTray(a, left = { it.xCoord + it.width / 2 }, top = { it.yCoord })
+        val piece = dragFromTray(a, a.splitList[0], left = { it.xCoord + it.width / 2 }, top = { it.yCoord }) // the top-left piece: half a piece right stays on the board
         assertTrue(piece.canMove)
         assertTrue(piece.isShow)
         assertEquals(piece.xCoord + piece.width / 2, (piece.layoutParams as FrameLayout.LayoutParams).leftMargin)
@@ -249,8 +249,8 @@ class GameTest {
     @Test
     fun clearSendsLoosePiecesBackToTheTray() {
         val a = start().get()
-        val placed = dragFromTray(a)
-        val loose = listOf(dragFromTray(a, left = { 0 }, top = { 0 }), dragFromTray(a, left = { 250 }, top = { 0 }))
+        val placed = dragFromTray(a, a.splitList[0])
+        val loose = listOf(dragFromTray(a, a.splitList[35], left = { 0 }, top = { 0 }), dragFromTray(a, a.splitList[30], left = { 250 }, top = { 0 }))
         assertEquals(33, a.rv.adapter!!.itemCount)
         click(a, R.id.iv_test_clear)
         idle(600)

@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class MainScreensTest {
         TestServer.start()
         PuzzleDatabase.getDatabase(app).clearAllTables()
     }
+
+    /** The Room instance outlives the test (a static of the sandbox): leave it empty for the next class. */
+    @After
+    fun tearDown() = PuzzleDatabase.getDatabase(app).clearAllTables()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 

@@ -226,7 +226,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     }
                     mAdapter.refreshList(if (isRoot)if(list.size>1)list.subList(1, list.size)else emptyList() else list)
                     Thread().run {
-                        puzzleDao.insertJigsawList(it.data!! as MutableList<PuzzleBean>)
+                        puzzleDao.insertJigsawList(it.data!! as List<PuzzleBean>)
                     }
                 } else
                     showShortToast(it.errMessage)
