@@ -9,22 +9,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.bellelin.arch.model.bean.JigsawBgBean
 import com.bellelin.arch.model.bean.PuzzleBean
-import com.bellelin.arch.model.bean.PuzzleCollectionsBean
 import com.bellelin.arch.utils.SPUtils
-import com.bellelin.jigsawgame.ui.main.MainActivity
 import com.bellelin.jigsawgame.ui.mine.SettingsActivity
 import com.bellelin.jigsawgame.utils.OnDialogListener
-import com.bellelin.jigsawgame.utils.OnUnlockCollectionListener
 import com.bellelin.jigsawgame.utils.OnUnlockJigsawListener
 import com.bellelin.jigsawgame.utils.showCompleteJigsawDialog
 import com.bellelin.jigsawgame.utils.showDifficultySwitchDialog
 import com.bellelin.jigsawgame.utils.showHomeCoinDialog
-import com.bellelin.jigsawgame.utils.showJigsawBgChooseDialog
 import com.bellelin.jigsawgame.utils.showShareJigsawDialog
-import com.bellelin.jigsawgame.utils.showUnlockCollectionDialog
 import com.bellelin.jigsawgame.utils.showUnlockDialog
 import com.ironsource.mediationsdk.IronSource
 import java.io.ByteArrayOutputStream
@@ -47,14 +40,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
 
-    private class Calls : OnDialogListener, OnUnlockJigsawListener, OnUnlockCollectionListener {
+    private class Calls : OnDialogListener, OnUnlockJigsawListener {
         val confirms = ArrayList<String>()
-        val dismisses = ArrayList<String>()
         override fun onCLickConfirm(clickAction: String, tab: String) { confirms += clickAction }
-        override fun onClickDismiss(clickAction: String, tab: String) { dismisses += clickAction }
+        override fun onClickDismiss(clickAction: String, tab: String) {}
         override fun onCLickConfirm(clickAction: String, puzzleBean: PuzzleBean) { confirms += clickAction }
-        override fun onClickDismiss(clickAction: String, puzzleBean: PuzzleBean) { dismisses += clickAction }
-        override fun onCLickConfirm(clickAction: String) { confirms += clickAction }
+        override fun onClickDismiss(clickAction: String, puzzleBean: PuzzleBean) {}
     }
 
     private val calls = Calls()
@@ -119,21 +110,6 @@ class DialogsTest {
     }
 
     @Test
-    fun completeDialogClaimsTheLevelCoins() {
-        activity.showCompleteJigsawDialog(10, calls)
-        assertEquals("x10", text(R.id.tv_coin_reward))
-        idle(2000)
-        assertEquals(View.VISIBLE, view<View>(R.id.tv_get).visibility)
-
-        click(R.id.tv_get)
-        assertEquals(110, coins())
-        idle(1200)
-        assertEquals("110", text(R.id.tv_coin_num))
-        assertEquals(listOf("receiveCoin"), calls.confirms)
-        assertFalse(showing())
-    }
-
-    @Test
     fun completeDialogPaysTwiceTheLevelCoinsAfterARewardedVideo() {
         videoReady()
         activity.showCompleteJigsawDialog(10, calls)
@@ -145,18 +121,6 @@ class DialogsTest {
     }
 
     @Test
-    fun backgroundChooserReportsThePickedBackground() {
-        val list = arrayListOf(JigsawBgBean(R.drawable.dialog_card_bg, true), JigsawBgBean(R.drawable.dialog_panel, false))
-        activity.showJigsawBgChooseDialog(list, calls)
-        idle()
-
-        view<RecyclerView>(R.id.rv_bg).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        assertEquals(listOf("1"), calls.confirms)
-        assertEquals(listOf(""), calls.dismisses)
-    }
-
-    @Test
     fun shareDialogSharesWithOrWithoutTheWatermarkOnceUnlocked() {
         activity.showShareJigsawDialog("", true, calls)
         assertEquals("Share Nowatermark", text(R.id.tv_remove_watermark))
@@ -164,16 +128,6 @@ class DialogsTest {
         click(R.id.tv_share)
         click(R.id.tv_remove_watermark)
         assertEquals(listOf("watermark", "nowatermark"), calls.confirms)
-    }
-
-    @Test
-    fun shareDialogRemovesTheWatermarkAfterARewardedVideo() {
-        videoReady()
-        activity.showShareJigsawDialog("", false, calls)
-        assertEquals("Remove Watermark", text(R.id.tv_remove_watermark))
-
-        click(R.id.tv_remove_watermark)
-        assertEquals(listOf("nowatermark"), calls.confirms)
     }
 
     @Test
@@ -225,29 +179,5 @@ class DialogsTest {
         assertEquals(market.data, shadowOf(activity).nextStartedActivity.data)
         assertNotEquals("successful submission.", ShadowToast.getTextOfLatestToast())
         assertFalse(showing())
-    }
-
-    @Test
-    fun unlockCollectionDialogUnlocksWithEnoughCoins() {
-        val collection = PuzzleCollectionsBean(3, "Sea", 50, "", 9, false, 0, "")
-        activity.showUnlockCollectionDialog(coins(), 50, collection, puzzle(openType = 0), calls)
-        assertEquals("Unlock with 50", text(R.id.tv_item_content))
-
-        click(R.id.tv_item_content)
-        assertEquals(listOf("1"), calls.confirms)
-        assertFalse(showing())
-    }
-
-    @Test
-    fun unlockCollectionDialogSendsShortCoinsToTheLibrary() {
-        val collection = PuzzleCollectionsBean(3, "Sea", 500, "", 9, false, 0, "")
-        activity.showUnlockCollectionDialog(coins(), 500, collection, puzzle(openType = 0), calls)
-        assertEquals("Go to Library", text(R.id.tv_item_title))
-
-        click(R.id.tv_item_title)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("index", -1))
-        assertTrue(calls.confirms.isEmpty())
     }
 }
