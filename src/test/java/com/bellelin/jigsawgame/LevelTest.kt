@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.arch.utils.SPUtils
+import com.bellelin.arch.utils.glide.ProgressInterceptor
 import com.bellelin.jigsawgame.ui.game.DifficultyLevelActivity
 import com.bellelin.jigsawgame.ui.game.GameActivity
 import java.io.File
@@ -97,6 +98,7 @@ class LevelTest {
         assertEquals(1001, (game.getSerializableExtra("puzzlesBean") as PuzzleBean).id)
         assertTrue(File(game.getStringExtra("sourcePath")!!).length() > 0)
         assertEquals(100, b.progressDown.progress)
+        assertFalse(ProgressInterceptor.LISTENER_MAP.containsKey(puzzle().image))
         assertTrue(activity.isFinishing)
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.arch.model.PuzzleDatabase
 import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.arch.model.bean.PuzzleCategoryBean
+import com.bellelin.arch.model.bean.PuzzleCollectionsBean
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.jigsawgame.adapter.CategoryAdapter
 import com.bellelin.jigsawgame.adapter.OldJigsawGridAdapter
@@ -23,6 +24,7 @@ import com.bellelin.jigsawgame.ui.mine.MineFragment
 import com.bellelin.jigsawgame.ui.mine.RecordsFragment
 import com.bellelin.jigsawgame.ui.mine.SettingsActivity
 import com.bellelin.jigsawgame.ui.splash.SplashActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
@@ -296,6 +298,20 @@ class MainScreensTest {
         }
         assertEquals(View.GONE, page("My Puzzles").emptyView.visibility)
         assertEquals("Collections", page("Collections").titleText.text.toString())
+    }
+
+    @Test
+    fun aFinishedCollectionPuzzleCountsInItsCollection() {
+        val main = launchMain()
+        main.mBinding.bottomNav.selectedItemId = R.id.navigation_mine
+        main.recordsPage("My Puzzles")
+        dao.insertCollectionJigsawBean(PuzzleCollectionsBean(9, "Ocean", 0, "", 16, true, 1, "a13,"))
+        // what the game posts when puzzle 3 of collection 9 is finished
+        LiveEventBus.get<PuzzleBean>("mineJigsaw").post(
+            PuzzleBean(3, 0, 3, 1, 9, "", "", 0, 0, "2024-05-01", 1, false, true, true, 6, 100, 3L))
+        idle()
+        assertEquals(2, dao.getCollectionById(9)!!.completedNum)
+        assertEquals("a13,3,", dao.getCollectionById(9)!!.completedIds)
     }
 
     @Test

@@ -245,6 +245,11 @@ class ScreensTest {
         val stored = dao.getCollectionById(1)!!
         assertEquals(1, stored.completedNum)
         assertEquals("2010,", stored.completedIds)
+
+        // played again and left at 40: the puzzle stays completed, and so does the count
+        LiveEventBus.get<PuzzleBean>("collectionJigsaw").post(done.copy(progress = 40, isCompleted = true))
+        idle()
+        assertEquals(1, dao.getCollectionById(1)!!.completedNum)
     }
 
     @Test

@@ -155,12 +155,12 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
                 }
                 Thread().run {
                     puzzleDao.insertJigsawBean(result)
-                    // Recounts over the whole list. For example, ids 3 and 7 at progress 100 give
+                    // Recounts over the whole list. For example, completed ids 3 and 7 give
                     // completedNum 2 and completedIds "3,7," with a trailing comma.
                     var completedNum = 0
                     var completedIds = ""
                     for (puzzleBean in mAdapter.list!!) {
-                        if (puzzleBean.progress == 100) {
+                        if (puzzleBean.isCompleted) {
                             completedIds += "${puzzleBean.id},"
                             completedNum++
                         }

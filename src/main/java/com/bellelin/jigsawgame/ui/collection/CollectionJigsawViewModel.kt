@@ -42,9 +42,9 @@ class CollectionJigsawViewModel : BaseViewModel() {
             }.onFailure {
                 //异常走这里
                 loge(it.message ?: "网络请求异常 ,打印错误消息")
-                // A failed database read is logged, then rethrown with the handled exception's
-                // text; dbList keeps its previous value.
-                throw IllegalStateException(ExceptionHandle.handleException(it).toString())
+                // A failed database read is logged with the handled exception's text; dbList
+                // keeps its previous value.
+                loge(ExceptionHandle.handleException(it).toString())
             }
         }
     }

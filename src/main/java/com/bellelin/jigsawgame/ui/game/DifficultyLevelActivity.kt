@@ -192,8 +192,8 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
         isDownloading = true
         pickerLayoutManager.setScrollEnabled(!isDownloading)
         changeDownloadPic(it)
-        // Progress updates are keyed by the image URL and are dropped once isDownloading is
-        // cleared.
+        // Progress updates are keyed by the image URL; the listener is removed when the download
+        // ends either way.
         ProgressInterceptor.addListener(mPuzzleBean!!.image) { progress ->
             if (isDownloading) {
                 it.progressDown.progress = progress
@@ -209,6 +209,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
                 ): Boolean {
                     // On failure the play button comes back so the user can retry.
                     isDownloading = false
+                    ProgressInterceptor.removeListener(mPuzzleBean!!.image)
                     pickerLayoutManager.setScrollEnabled(!isDownloading)
                     it.progressDown.visibility = View.INVISIBLE
                     it.currentRewardText.visibility = View.VISIBLE
@@ -226,6 +227,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
                 ): Boolean {
                     loge("下载成功：" + resource?.absolutePath, TAG)
                     isDownloading = false
+                    ProgressInterceptor.removeListener(mPuzzleBean!!.image)
                     pickerLayoutManager.setScrollEnabled(!isDownloading)
                     it.progressDown.progress = 100
                     // postValue hands the path to the observer on the main thread.

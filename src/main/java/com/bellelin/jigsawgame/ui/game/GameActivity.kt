@@ -856,7 +856,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                 selectAdapterPiece?.let { piece ->
                     piece.visibility = View.GONE
                     // The finger came back into the tray's height. The piece is reinserted at the
-                    // item under the finger, or appended when none is found.
+                    // item under the finger; when none is found it goes back to its old place, or
+                    // to the end when that lies among the last four.
                     if (isTouchOut && it.y < rv.height) {
                         isTouchOut = false
                         rv.suppressLayout(false)
@@ -868,13 +869,11 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                             if (selectPos < 0) selectPos = 0
                             imgAdapter.addBean(piece, selectPos)
                         } ?: imgAdapter.list!!.let { list ->
-                            if (list.isEmpty()) {
-                                if (selectPos <= imgAdapter.itemCount - 4) {
-                                    imgAdapter.addBean(piece, selectPos)
-                                } else {
-                                    imgAdapter.addBean(piece, imgAdapter.itemCount)
-                                    selectPos = imgAdapter.itemCount
-                                }
+                            if (selectPos <= imgAdapter.itemCount - 4) {
+                                imgAdapter.addBean(piece, selectPos)
+                            } else {
+                                imgAdapter.addBean(piece, imgAdapter.itemCount)
+                                selectPos = imgAdapter.itemCount
                             }
                         }
                         piece.getParentXY()

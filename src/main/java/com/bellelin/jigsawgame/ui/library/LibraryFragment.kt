@@ -130,10 +130,10 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                     mAdapter.mCollectionList[index].count = _data.count
                     mAdapter.mCollectionList[index].completedIds = _data.completedIds
                     // Collection rows are addressed as 19 * index + 18, so index 0 maps to 18, 1
-                    // to 37 and 2 to 56; the notify is skipped when that position lies past
-                    // itemCount.
+                    // to 37 and 2 to 56; the notify is skipped when that position lies past the
+                    // last row.
                     val position = index * 18 + 18 + index
-                    if (position <= mAdapter.itemCount)
+                    if (position < mAdapter.itemCount)
                         mAdapter.notifyItemChanged(position, "progress")
                 }
                 // As with puzzles, the collection is stored whether or not its row is currently
@@ -339,14 +339,15 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                                     1 -> {
                                     }
                                     else -> {
-                                        if (it.credit > 0)
-                                            mActivity.showUnlockDialog(
-                                                SPUtils.getIntParams("coinNum"),
-                                                it.credit,
-                                                it,
-                                                mActivity as MainActivity
-                                            )
-                                        else
+                                        if (it.credit > 0) {
+                                            if (sDialog == null || !sDialog!!.isShowing)
+                                                sDialog = mActivity.showUnlockDialog(
+                                                    SPUtils.getIntParams("coinNum"),
+                                                    it.credit,
+                                                    it,
+                                                    mActivity as MainActivity
+                                                )
+                                        } else
                                             jumpToGameActivity(
                                                 mActivity,
                                                 if (it.jType != 0) "daily" else "library",

@@ -59,14 +59,16 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, CourseWebBaseBinding>() {
                     // http and https links stay inside this WebView.
                     return if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url)
-                        false
+                        true
                     } else {
-                        // Other schemes go to the system as an Intent. The component is cleared so
-                        // the URI cannot name a specific activity, and resolution is left to
-                        // intent filters.
+                        // Other schemes go to the system as an Intent. The component and selector
+                        // are cleared and the browsable category is required, so the URI cannot
+                        // name a specific activity, and resolution is left to browsable filters.
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.component = null;
+                            intent.selector = null;
                             startActivity(intent);
                             return true
                         } catch (e: URISyntaxException) {

@@ -102,17 +102,18 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
                         Thread()
                         val bean = puzzleDao.getCollectionById(collectionId)
                         if (bean != null) {
-                            if(progress == 100){
+                            if(isCompleted){
                                 // completedIds holds entries of the form "<id>,", so completing
-                                // ids 3 and 7 gives "3,7,". The contains check keeps a repeated
-                                // completion from counting twice.
-                                if(!bean.completedIds.contains("${id},")){
+                                // ids 3 and 7 gives "3,7,". The contains check, which needs no
+                                // digit before the id (13 is not 3), keeps a repeated completion
+                                // from counting twice.
+                                if(!Regex("(?<![0-9])${id},").containsMatchIn(bean.completedIds)){
                                     bean.completedIds += "${id},"
                                     bean.completedNum += 1
                                 }
                             }else{
-                                if(bean.completedIds.contains("${id},")){
-                                    bean.completedIds = bean.completedIds.replace("${id},","")
+                                if(Regex("(?<![0-9])${id},").containsMatchIn(bean.completedIds)){
+                                    bean.completedIds = bean.completedIds.replace(Regex("(?<![0-9])${id},"),"")
                                     // Clamped so that a count already at zero never goes negative.
                                     bean.completedNum = if(bean.completedNum != 0) bean.completedNum - 1 else 0
                                 }
