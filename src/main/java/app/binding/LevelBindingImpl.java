@@ -127,8 +127,8 @@ public class LevelBindingImpl extends LevelBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.levelText, reward);
-      TextViewBindingAdapter.setText(this.rewardText, levelStr);
+      TextViewBindingAdapter.setText(this.levelText, levelStr);
+      TextViewBindingAdapter.setText(this.rewardText, reward);
     }
   }
 

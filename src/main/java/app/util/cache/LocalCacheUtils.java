@@ -81,6 +81,7 @@ public class LocalCacheUtils {
                         if (useWaterMark){
                             InputStream inputStream = PuzzleApp.app.getResources().getAssets().open("watermark/jigsaw_watermark.png");
                             Bitmap watermarkBitmap = BitmapFactory.decodeStream(inputStream);
+                            inputStream.close();
                             // Draws into a fresh ARGB_8888 copy, so the caller's bitmap is left
                             // unchanged.
                             Bitmap b = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -97,9 +98,13 @@ public class LocalCacheUtils {
                             //保存
                             canvas.save();
                             canvas.restore();
-                            b.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(file));
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                b.compress(Bitmap.CompressFormat.PNG,100,out);
+                            }
                         }else {
-                            bitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(file));
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+                            }
 
                         }
                         msg.what=!useWaterMark?1:3;
