@@ -37,6 +37,9 @@ class DataLayerTest {
         assertEquals(listOf(2), dao.getProgressingJigsawList(0, 10).map { it.id })
         assertEquals(listOf(3, 2), dao.getCompletedJigsawList(0, 10).map { it.id })
         assertEquals(2, dao.getSingleProgressingJigsaw().id)
+        // a banner's copy of a stored puzzle leaves its progress alone
+        dao.insertIgnoreJigsawBean(puzzle(2))
+        assertEquals(40, dao.getJigsawById(2, 0)!!.progress)
     }
 
     @Test

@@ -161,7 +161,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         mActivity = requireActivity()
         // Decides which initImmersionBar branch runs; it is null when the layout has no R.id.a
         // view.
-        topView = mBinding.root.findViewById(R.id.a)
+        topView = view.findViewById(R.id.a)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }

@@ -77,7 +77,7 @@ class JigsawPagingSource(
                     }
                 ).also {
                     logi(
-                        message = "network+room-" + (start - System.currentTimeMillis()),
+                        message = "network+room-" + (System.currentTimeMillis() - start),
                         tag = TAG
                     )
                 }

@@ -65,6 +65,7 @@ abstract class PuzzleDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): PuzzleDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,

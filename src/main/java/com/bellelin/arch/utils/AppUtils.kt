@@ -86,9 +86,8 @@ object AppUtils {
                     packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA)
                 val metaData = applicationInfo.metaData
                 if (metaData != null) {
-                    // The string template turns an absent key into the text "null", so callers can
-                    // receive "null" instead of null.
-                    channelName = "${metaData.get("BaiduMobAd_CHANNEL")}"
+                    // An absent key gives null.
+                    channelName = metaData.get("BaiduMobAd_CHANNEL")?.toString()
                 }
             }
         } catch (e: Exception) {
@@ -119,7 +118,7 @@ object AppUtils {
     fun getVerName(context: Context): String {
         var verName = ""
         try {
-            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
+            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

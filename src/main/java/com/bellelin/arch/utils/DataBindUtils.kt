@@ -29,7 +29,7 @@ class DataBindUtils {
         fun loadImage(
             view: ImageView,
             imageUrl: String?,
-            holder: Drawable,
+            holder: Drawable?,
             radius: Float
         ) {
             val options: RequestBuilder<Drawable> = (Glide.with(view.context)

@@ -23,7 +23,7 @@ fun clearAllCache(context: Context) {
  */
 private fun deleteDir(dir: File?): Boolean {
     if (dir != null && dir.isDirectory) {
-        val children = dir.list()
+        val children = dir.list() ?: arrayOf()
         for (i in children.indices) {
             val success = deleteDir(File(dir, children[i]))
             if (!success) {
@@ -31,7 +31,7 @@ private fun deleteDir(dir: File?): Boolean {
             }
         }
     }
-    return dir!!.delete()
+    return dir?.delete() ?: true
 }
 
 @Throws(Exception::class)

@@ -1,11 +1,13 @@
 package com.bellelin.arch.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.regex.Matcher
@@ -94,9 +96,9 @@ object StringUtils {
      */
     fun getDubbingPureText(text: String): String {
         // Returns the text between the first '>' and the last '<', e.g. "<a>hi</a>" gives "hi".
-        // With no '>' it starts at 0. With no '<' the end index stays -1 and substring throws.
+        // With no '>' it starts at 0. With no '<' it runs to the end of the text.
         var startIndex = -1
-        var endIndex = -1
+        var endIndex = text.length
         var length = text.length
         for (i in 0 until length) {
             if (">" == text[i].toString()) {
@@ -162,8 +164,9 @@ object StringUtils {
 
     fun setSizeSpanSpToPx(text: String?, start: Int, end: Int, sp: Int): SpannableString {
         val spannableString = SpannableString(text)
-        // AbsoluteSizeSpan(int) without the dip flag measures in pixels.
-        spannableString.setSpan(AbsoluteSizeSpan(sp), start, end,
+        // The size is converted from sp to pixels, so it follows the density and font scale.
+        spannableString.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(),
+            Resources.getSystem().displayMetrics).toInt()), start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }

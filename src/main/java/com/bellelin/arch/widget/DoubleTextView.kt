@@ -31,7 +31,7 @@ class DoubleTextView : AppCompatTextView {
         // Attributes are read into locals before recycle(), so the TypedArray can be released
         // before the spans are built.
         val ta = context.obtainStyledAttributes(attributeSet, DoubleTextViewStyleable.attrs)
-        val mMainStr = ta.getString(DoubleTextViewStyleable.mainText)
+        val mMainStr = ta.getString(DoubleTextViewStyleable.mainText) ?: ""
         val mSubStr = ta.getString(DoubleTextViewStyleable.subText)
         // -1 is the "not set" value, so no colour span is added when the attribute is absent.
         val mMainColor = ta.getColor(DoubleTextViewStyleable.mainColor, -0x1)

@@ -77,7 +77,7 @@ class CollectionsListSource(
                 null
             }
             logi(
-                "room-" + (tt - System.currentTimeMillis()).toString(),
+                "room-" + (System.currentTimeMillis() - tt).toString(),
                 TAG
             )
             return LoadResult.Page(collectionList, prePage, nextPage)

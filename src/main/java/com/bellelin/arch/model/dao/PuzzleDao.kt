@@ -122,7 +122,7 @@ interface PuzzleDao {
     /**
      * 查询单个拼图
      */
-    @Query("select * from jigsaw where jigsaw_id = :id and progress_completed > :type or progress_save > :type")
+    @Query("select * from jigsaw where jigsaw_id = :id and (progress_completed > :type or progress_save > :type)")
     fun getJigsawById(id: Int, type: Int): PuzzleBean
 
     /**

@@ -735,7 +735,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPuzzleBean_1.insert(puzzleBean);
+      __insertAdapterOfPuzzleBean.insert(puzzleBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -68,8 +68,8 @@ public class ProgressResponseBody extends ResponseBody {
             } else {
                 this.bytesRead += bytesRead;
             }
-            // Example: 250 of 1000 bytes read gives 25.
-            int percent = (int) (100f * this.bytesRead / fullLength);
+            // Example: 250 of 1000 bytes read gives 25. An unknown length (-1) reports nothing.
+            int percent = fullLength > 0 ? (int) (100f * this.bytesRead / fullLength) : last;
             // last starts at 0, so a first reading of 0 percent is not reported.
             if (progressListener != null && last != percent) {
                 progressListener.onProgress(percent);
