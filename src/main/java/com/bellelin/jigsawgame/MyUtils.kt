@@ -33,6 +33,7 @@ import com.bellelin.arch.utils.ScreenUtils
 import com.bellelin.arch.utils.ToastUtils
 import com.bellelin.arch.utils.loge
 import com.bellelin.jigsawgame.ui.game.DifficultyLevelActivity
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -427,7 +428,9 @@ fun getMIMETypeFromUrl(url: String?): String? {
     try {
         // This opens a network connection, so it must run off the main thread. The result is null
         // when the response has no Content-Type, and "" after an exception.
-        type = URL(url).openConnection().contentType
+        val connection = URL(url).openConnection()
+        type = connection.contentType
+        (connection as? HttpURLConnection)?.disconnect()
     } catch (e: Exception) {
         Log.e("web-view", "" + e.message.toString())
     }

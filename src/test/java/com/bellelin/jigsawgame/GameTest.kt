@@ -136,6 +136,24 @@ class GameTest {
     }
 
     @Test
+    fun aPieceDraggedOutAndBackOverTheTraysEmptyEndGoesBackIn() {
+        val a = start().get()
+        repeat(33) { dragFromTray(a) }
+        val rv = a.rv
+        val adapter = rv.adapter as SplitImageAdapter
+        val piece = adapter.getItemAtPosition(0)!!
+        val item = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        touch(rv, MotionEvent.ACTION_DOWN, item.left + item.width / 2f, item.height / 2f)
+        touch(rv, MotionEvent.ACTION_MOVE, item.left + item.width / 2f, -10f)
+        touch(rv, MotionEvent.ACTION_MOVE, item.left + item.width / 2f, -20f)
+        assertTrue(rv.getChildAt(1).right < rv.width - 5) // two pieces left: the tray's end is empty
+        touch(rv, MotionEvent.ACTION_MOVE, rv.width - 5f, item.height / 2f)
+        touch(rv, MotionEvent.ACTION_UP, rv.width - 5f, item.height / 2f)
+        assertEquals(3, adapter.itemCount)
+        assertTrue(adapter.list!!.contains(piece))
+    }
+
+    @Test
     fun progressIsSavedOnPauseAndRestoredOnReturn() {
         val c = start()
         val a = c.get()
@@ -216,6 +234,11 @@ class GameTest {
         dragOnBoard(p, 30f, 40f)
         assertEquals(px + 30 to py + 40, margins(p))
         assertEquals(qx + 30 to qy + 40, margins(q))
+
+        // dropped on its place, the group locks and each piece keeps its own place
+        dragOnBoard(p, (p.xCoord - px - 30).toFloat(), (p.yCoord - py - 40).toFloat())
+        assertFalse(q.canMove)
+        assertEquals(q.xCoord to q.yCoord, a.splitList[8].currentLeft to a.splitList[8].currentTop)
     }
 
     @Test

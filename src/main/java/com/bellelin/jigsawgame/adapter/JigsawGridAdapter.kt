@@ -19,10 +19,10 @@ class JigsawGridAdapter(var type: String) :
     BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<PuzzleBean>() {
-            // Both checks compare only id, so two beans with equal ids count as the same item with
-            // the same contents.
+            // Items are matched by id; contents compare every field, so a changed lock, credit or
+            // progress rebinds the row.
             override fun areContentsTheSame(oldItem: PuzzleBean, newItem: PuzzleBean): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
 
             override fun areItemsTheSame(oldItem: PuzzleBean, newItem: PuzzleBean): Boolean =
                 oldItem.id == newItem.id

@@ -106,9 +106,9 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
             }
 
             override fun areContentsTheSame(oldItem: PuzzleCollectionsBean, newItem: PuzzleCollectionsBean): Boolean {
-                // Only a change in completedNum counts as changed content, so edits to other
-                // fields alone do not redraw a row.
-                return oldItem.id == newItem.id && oldItem.completedNum == newItem.completedNum
+                // A change in completedNum, the lock or the total count redraws a row.
+                return oldItem.id == newItem.id && oldItem.completedNum == newItem.completedNum &&
+                    oldItem.isUnlock == newItem.isUnlock && oldItem.count == newItem.count
             }
         }
     }

@@ -50,7 +50,7 @@ class OldJigsawGridAdapter(
      * Position in mCollectionList of the last collection inserted into the list; later pages skip
      * collections at or below it.
      */
-    var mLastCollectionIndex: Int = 0
+    var mLastCollectionIndex: Int = -1
     var mCollectionList = ArrayList<PuzzleCollectionsBean>()
     override fun getItemViewType(position: Int): Int {
         return getItem(position)?.jType ?: 0

@@ -83,10 +83,10 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
                 .override(512, 512)
                 .into(mBinding.thumbnail)
 
-            // pos is captured at full bind; partial binds do not replace it.
+            // The position is read at click time, so rows moved by inserts above report their own.
             mBinding.root.setOnClickListener {
                 SoundPoolUtil.play(0)
-                listener?.onItemClick(pos, data)
+                listener?.onItemClick(bindingAdapterPosition, data)
             }
         }
 
@@ -112,9 +112,8 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
                 oldItem: PuzzleBean,
                 newItem: PuzzleBean,
             ): Boolean {
-                // Compares only id, so DiffUtil treats items with the same id as unchanged and
-                // does not rebind them.
-                return oldItem.id == newItem.id
+                // Compares every field, so a changed progress or cover rebinds the row.
+                return oldItem == newItem
             }
         }
     }

@@ -46,7 +46,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
 
         pieceList.add(if (position > pieceList.size) pieceList.size else position, bean)
         //边缘块 label
-        edgeList.add(if (position > edgeList.size) edgeList.size else position, bean)
+        if (bean.isEdge) edgeList.add(if (position > edgeList.size) edgeList.size else position, bean)
     }
 
     @Synchronized

@@ -122,6 +122,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-36.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
                 // One mask per frame. A frame rectangle outside the atlas bitmap makes
                 // createBitmap throw IllegalArgumentException. The IOException catch here does not
                 // handle it, so it leaves the constructor.
@@ -178,6 +179,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-64.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
                 while (frameIt.hasNext()) {
                     val key = frameIt.next()
                     val frameX =
@@ -228,6 +230,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-100.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
                 while (frameIt.hasNext()) {
                     val key = frameIt.next()
                     val frameX =
@@ -277,6 +280,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-144.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
                 while (frameIt.hasNext()) {
                     val key = frameIt.next()
                     val frameX =
@@ -326,6 +330,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-225.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
 
                 // Ratio of the size declared in the JSON meta to the decoded atlas. Any ratio
                 // above 1 is forced to 2, so a 2048-wide meta over a 1024-wide bitmap gives 2, and
@@ -398,6 +403,7 @@ class AtlasHelper private constructor(context: Context) {
                     context.assets.open("atlas/atlas-400.webp")
                 val bitmap =
                     BitmapFactory.decodeStream(inputAtlas)
+                inputAtlas.close()
 
                 // Unlike the 225 case, only ratios strictly between 1 and 2 become 2. Larger
                 // ratios are kept and truncated by toInt, so 4.0 divides coordinates by 4 and 2.5

@@ -82,6 +82,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
         confirmAnimation.duration = 600
         confirmAnimation.play(confirmAnimatorX).with(confirmAnimatorY)
         confirmAnimation.start()
+        dialog.setOnDismissListener { confirmAnimation.cancel() }
 
         // Starts a video load so one may be ready by the time the button is pressed.
         myLoadRewardVideo()

@@ -236,8 +236,8 @@ class MyJigsawTouchListener(
                         it.setOnTouchListener(null)
                         activity.splitList[it.mIndex].canMove = false
                         activity.splitList[it.mIndex].isShow = true
-                        activity.splitList[it.mIndex].currentLeft = currentView.xCoord
-                        activity.splitList[it.mIndex].currentTop = currentView.yCoord
+                        activity.splitList[it.mIndex].currentLeft = it.xCoord
+                        activity.splitList[it.mIndex].currentTop = it.yCoord
 
                     }
                     val adjacentArrays = currentView.adjacentArray
