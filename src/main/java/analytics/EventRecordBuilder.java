@@ -213,7 +213,7 @@ public final class EventRecordBuilder extends o2_2 implements ReadableMessage {
 
     public final EventRecordBuilder setPlatform(String platform) {
         l();
-        l1_2.V0((l1_2) this.c, "android");
+        l1_2.V0((l1_2) this.c, platform);
         return this;
     }
 
@@ -244,7 +244,7 @@ public final class EventRecordBuilder extends o2_2 implements ReadableMessage {
 
     public final EventRecordBuilder setVersionCode(int versionCode) {
         l();
-        l1_2.x0((l1_2) this.c, 1);
+        l1_2.x0((l1_2) this.c, versionCode);
         return this;
     }
 
@@ -292,7 +292,7 @@ public final class EventRecordBuilder extends o2_2 implements ReadableMessage {
 
     public final EventRecordBuilder setMeasurementId(long measurement_id) {
         l();
-        l1_2.g0((l1_2) this.c, 74029L);
+        l1_2.g0((l1_2) this.c, measurement_id);
         return this;
     }
 
