@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -22,7 +21,6 @@ import com.bellelin.jigsawgame.utils.showUnlockDialog
 import com.ironsource.mediationsdk.IronSource
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -58,7 +56,6 @@ class DialogsTest {
         SPUtils.putIntParams("coinNum", 100)
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun <T : View> view(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun click(id: Int) { view<View>(id).performClick(); idle() }

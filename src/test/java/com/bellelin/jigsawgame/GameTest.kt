@@ -3,7 +3,6 @@ package com.bellelin.jigsawgame
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -52,8 +50,6 @@ class GameTest {
 
     @Before
     fun noSavedGame() = dao.deleteJigsawProgress(1001) // the database outlives a test
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun puzzle(id: Int) = TestServer.start().let {
         PuzzleBean(id, 0, id, 1, 0, "${it}img/red_circle_cover.png", "${it}img/red_circle.png", 0, 0, "2024-01-10",

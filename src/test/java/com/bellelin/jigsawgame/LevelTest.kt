@@ -1,7 +1,6 @@
 package com.bellelin.jigsawgame
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +11,6 @@ import com.bellelin.arch.utils.glide.ProgressInterceptor
 import com.bellelin.jigsawgame.ui.game.DifficultyLevelActivity
 import com.bellelin.jigsawgame.ui.game.GameActivity
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,17 +33,6 @@ class LevelTest {
     fun setUp() {
         TestServer.start()
         SPUtils.putIntParams("coinNum", 120)
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle(20)
-            Thread.sleep(20)
-        }
     }
 
     /** Puzzle 1001 of the stand-in, with its 2048 px picture on the server. */

@@ -1,7 +1,6 @@
 package com.bellelin.jigsawgame
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.YearMonth
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
@@ -59,17 +57,6 @@ class MainScreensTest {
     /** The Room instance outlives the test (a static of the sandbox): leave it empty for the next class. */
     @After
     fun tearDown() = PuzzleDatabase.getDatabase(app).clearAllTables()
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle(20)
-            Thread.sleep(20)
-        }
-    }
 
     /** The program's start: the splash screen prefetches into Room, then MainActivity opens. */
     private fun launchMain(): MainActivity {

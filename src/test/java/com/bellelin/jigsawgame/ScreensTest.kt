@@ -1,7 +1,6 @@
 package com.bellelin.jigsawgame
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** The list, collection, settings and page screens, driven through their own views against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,17 +51,6 @@ class ScreensTest {
         TestServer.start()
         PuzzleDatabase.getDatabase(app).clearAllTables()
         SPUtils.putIntParams("coinNum", 100)
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle(20)
-            Thread.sleep(20)
-        }
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
