@@ -102,18 +102,19 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
                         Thread()
                         val bean = puzzleDao.getCollectionById(collectionId)
                         if (bean != null) {
+                            // completedIds holds entries of the form "<id>,", so completing ids 3
+                            // and 7 gives "3,7,". An entry needs no digit before it (13 is not 3).
+                            val entry = Regex("(?<![0-9])${id},")
                             if(isCompleted){
-                                // completedIds holds entries of the form "<id>,", so completing
-                                // ids 3 and 7 gives "3,7,". The contains check, which needs no
-                                // digit before the id (13 is not 3), keeps a repeated completion
-                                // from counting twice.
-                                if(!Regex("(?<![0-9])${id},").containsMatchIn(bean.completedIds)){
+                                // The contains check keeps a repeated completion from counting
+                                // twice.
+                                if(!entry.containsMatchIn(bean.completedIds)){
                                     bean.completedIds += "${id},"
                                     bean.completedNum += 1
                                 }
                             }else{
-                                if(Regex("(?<![0-9])${id},").containsMatchIn(bean.completedIds)){
-                                    bean.completedIds = bean.completedIds.replace(Regex("(?<![0-9])${id},"),"")
+                                if(entry.containsMatchIn(bean.completedIds)){
+                                    bean.completedIds = bean.completedIds.replace(entry,"")
                                     // Clamped so that a count already at zero never goes negative.
                                     bean.completedNum = if(bean.completedNum != 0) bean.completedNum - 1 else 0
                                 }
