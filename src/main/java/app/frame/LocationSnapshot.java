@@ -7,14 +7,13 @@ import android.location.Location;
  */
 public final class LocationSnapshot {
     public final int status = -1;
-    public boolean hasFine;
-    public boolean hasCoarse;
+    public boolean reportingEnabled;
+    public boolean locationAvailable;
     public final Location location;
 
     public LocationSnapshot(boolean reportingEnabled, boolean locationAvailable, Location location) {
-        // hasFine receives the reporting switch and hasCoarse receives permission availability.
-        hasFine = reportingEnabled;
-        hasCoarse = locationAvailable;
+        this.reportingEnabled = reportingEnabled;
+        this.locationAvailable = locationAvailable;
         this.location = location;
     }
 }
