@@ -11,8 +11,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
    public NamedThreadFactory(String threadGroupName) {
       this.group = new ThreadGroup(threadGroupName);
-      // 1 is Thread.MIN_PRIORITY.
-      this.priority = 1;
+      this.priority = Thread.MIN_PRIORITY;
    }
 
    @Override
