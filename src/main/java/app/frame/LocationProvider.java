@@ -1,6 +1,8 @@
 package app.frame;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -50,17 +52,17 @@ public final class LocationProvider extends u2_2<LocationSnapshot> {
       // When reporting is off or the app is in the background, this returns null and
       // locationAvailable keeps its old value.
       if (this.reportingEnabled && this.foreground) {
-         if (!PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION") && !PermissionUtil.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+         if (!PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             this.locationAvailable = false;
             return null;
          }
          // Fine permission selects the passive provider, and coarse-only selects the network
          // provider.
-         String locationProviderType = PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION") ? LocationManager.PASSIVE_PROVIDER : LocationManager.NETWORK_PROVIDER;
+         String locationProviderType = PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ? LocationManager.PASSIVE_PROVIDER : LocationManager.NETWORK_PROVIDER;
          // This is set before the manager lookup. It stays true even when lm is null or no
          // location is known.
          this.locationAvailable = true;
-         LocationManager lm = (LocationManager) AppContext.get().getSystemService("location");
+         LocationManager lm = (LocationManager) AppContext.get().getSystemService(Context.LOCATION_SERVICE);
          if (lm != null) {
             return lm.getLastKnownLocation(locationProviderType);
          }

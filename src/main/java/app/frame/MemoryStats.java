@@ -5,11 +5,10 @@ import android.content.Context;
 
 public final class MemoryStats {
    /**
-    * The "activity" string is Context.ACTIVITY_SERVICE. Returns a MemoryInfo filled by the system
-    * call.
+    * Returns a MemoryInfo filled by the system call.
     */
    public static ActivityManager.MemoryInfo getMemoryInfo(Context context) {
-      ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+      ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
       ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
       activityManager.getMemoryInfo(memoryInfo);
       return memoryInfo;
