@@ -1,19 +1,18 @@
 package app.work.runner;
 
 import androidx.room.RoomDatabase;
+import androidx.work.Operation;
 import androidx.work.WorkInfo;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.LinkedList;
 import java.util.UUID;
-
-import work.Operation;
-import workimpl.OperationImpl;
-import workimpl.Scheduler;
-import workimpl.Schedulers;
-import workimpl.WorkManagerImpl;
-import workmodel.DependencyDao;
-import workmodel.WorkSpecDao;
 
 /**
  * Subclasses supply doWork(). run() turns its result into the state of the shared operation.
