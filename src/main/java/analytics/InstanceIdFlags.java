@@ -17,8 +17,7 @@ public final class InstanceIdFlags implements InstanceIdFlagSource {
      */
     @Override
     public final boolean isInstanceIdDisabled() {
-        Object value = instanceIdFlag.b();
-        return (Boolean) value;
+        return (Boolean) instanceIdFlag.b();
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class ReportFrame implements Frame {
 		// This is 0x80, which is -128 as a byte; the result is therefore 0x80 or 0x81.
 		byte flags = (byte)0b10000000;
 		if (!this.foreground) {
-			flags = (byte)(flags | ((byte)0b00000001));
+			flags = (byte)(flags | 0b00000001);
 		}
 		return flags;
 	}
