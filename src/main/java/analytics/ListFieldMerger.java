@@ -86,10 +86,8 @@ public final class ListFieldMerger extends ListFieldHandler {
             else {
                 list3 = list2;
                 if (list2 instanceof UnboxedList) {
-                    list3 = list2;
                     if (list2 instanceof ModifiableList) {
                         final ModifiableList modifiableList = (ModifiableList)list2;
-                        list3 = list2;
                         // A frozen unboxed list is copied. A still-modifiable one is appended to
                         // in place.
                         if (!modifiableList.isModifiable()) {
