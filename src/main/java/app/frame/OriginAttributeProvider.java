@@ -2,14 +2,11 @@ package app.frame;
 
 import com.flurry.sdk.u2_2;
 
-import java.util.HashMap;
-
 /**
  * Provider of OriginAttributeData registered under the name "OriginAttributeProvider".
  */
 public final class OriginAttributeProvider extends u2_2<OriginAttributeData> {
    public OriginAttributeProvider() {
       super("OriginAttributeProvider");
-      new HashMap<>();
    }
 }
