@@ -7,8 +7,8 @@ public final class FlaggedLabel {
    public final boolean flag;
    public final String label;
 
-   public FlaggedLabel(boolean flag_, String label_) {
-      this.flag = flag_;
-      this.label = label_;
+   public FlaggedLabel(boolean flag, String label) {
+      this.flag = flag;
+      this.label = label;
    }
 }

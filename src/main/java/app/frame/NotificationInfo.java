@@ -7,8 +7,8 @@ public final class NotificationInfo {
    public final String message;
    public final boolean enabled;
 
-   public NotificationInfo(String messageVal, boolean enabledVal) {
-      this.message = messageVal;
-      this.enabled = enabledVal;
+   public NotificationInfo(String message, boolean enabled) {
+      this.message = message;
+      this.enabled = enabled;
    }
 }
