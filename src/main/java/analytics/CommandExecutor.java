@@ -8,15 +8,15 @@ public final class CommandExecutor extends CommandHandler {
      * name bound in scope to a non-function gets the "not defined" message.
      */
     @Override
-    public final ScriptValue executeCommand(final String s, final ScriptScope scope, final List list) {
-        if (s != null && !s.isEmpty() && scope.has(s)) {
-            final ScriptValue value = scope.lookup(s);
+    public final ScriptValue executeCommand(final String name, final ScriptScope scope, final List list) {
+        if (name != null && !name.isEmpty() && scope.has(name)) {
+            final ScriptValue value = scope.lookup(name);
             if (value instanceof ScriptFunction) {
                 return ((ScriptFunction)value).invoke(scope, list);
             }
-            throw new IllegalArgumentException(String.format("Function %s is not defined", s));
+            throw new IllegalArgumentException(String.format("Function %s is not defined", name));
         } else {
-            throw new IllegalArgumentException(String.format("Command not found: %s", s));
+            throw new IllegalArgumentException(String.format("Command not found: %s", name));
         }
     }
 }
