@@ -98,7 +98,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllBanner;
 
   // Builds every statement holder once against the given database. The SQL text and the bind
-  // positions in each g must match column for column; adding a column means changing both the
+  // positions in each bind() must match column for column; adding a column means changing both the
   // column list and the numbering.
   public PuzzleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -214,7 +214,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     this.__insertAdapterOfPuzzleBean = new EntityInsertionAdapter<PuzzleBean>(__db) {
       @Override
       public String createQuery() {
-        // Seventeen columns and seventeen placeholders; the bind positions in g follow exactly
+        // Seventeen columns and seventeen placeholders; the positions bound in bind() follow
         // this column order.
         return "INSERT OR IGNORE INTO `Puzzle` (`id`,`monthId`,`weight`,`classificationId`,`collectionId`,`cover`,`image`,`credit`,`openType`,`createTime`,`jType`,`mysterious`,`isUnlock`,`isCompleted`,`difficulty`,`progress`,`progressDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -882,7 +882,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Puzzles in progress, newest progressDate first, one page per call.
   @Override
-  public List<PuzzleBean> getProgressingJigsawList(final int limit, final int offset) {
+  public List<PuzzleBean> getProgressingJigsawList(final int offset, final int limit) {
     // SQLite reads LIMIT a,b as "skip a rows, then return at most b", so the first value bound
     // below is the skip and the second is the page size. Binding 20 and 10 returns rows 21 to 30
     // of the progressDate ordering. Rows qualify only with progress strictly between 0 and 100, so
@@ -890,9 +890,9 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     final String _sql = "SELECT * FROM puzzle WHERE progress <100 AND progress >0 order by progressDate desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -983,10 +983,10 @@ public final class PuzzleDaoImpl implements PuzzleDao {
   // Puzzles of one jType and classification, highest id first.
   @Override
   public List<PuzzleBean> getPuzzleList(final int jType, final int classificationId,
-      final int count, final int offset) {
-    // In LIMIT ?,? the third bound value (count) is the number of rows SQLite skips and the fourth
-    // (offset) is the most it returns. Binding 0 and 30 gives the first 30 matches; 30 and 30
-    // gives the next 30.
+      final int offset, final int limit) {
+    // In LIMIT ?,? the third bound value (offset) is the number of rows SQLite skips and the
+    // fourth (limit) is the most it returns. Binding 0 and 30 gives the first 30 matches; 30 and
+    // 30 gives the next 30.
     final String _sql = "SELECT * FROM puzzle where jType = ? and classificationId = ? order by id desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -994,9 +994,9 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, classificationId);
     _argIndex = 3;
-    _statement.bindLong(_argIndex, count);
-    _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1084,19 +1084,19 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Puzzles of one jType ordered by weight, then by id.
   @Override
-  public List<PuzzleBean> getAllPuzzleList(final int jType, final int count,
-      final int offset) {
-    // In LIMIT ?,? the second bound value (count) is the number of rows skipped and the third
-    // (offset) caps the rows returned. Rows with equal weight fall back to id descending, so the
+  public List<PuzzleBean> getAllPuzzleList(final int jType, final int offset,
+      final int limit) {
+    // In LIMIT ?,? the second bound value (offset) is the number of rows skipped and the third
+    // (limit) caps the rows returned. Rows with equal weight fall back to id descending, so the
     // page boundaries stay stable when weights tie.
     final String _sql = "SELECT * FROM puzzle where jType = ? order by weight desc, id desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, jType);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, count);
-    _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1184,15 +1184,15 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // All collections, highest id first, one page per call.
   @Override
-  public List<PuzzleCollectionsBean> getCollectionList(final int limit, final int offset) {
-    // The first bound value (limit) is the number of rows SQLite skips and the second (offset) is
+  public List<PuzzleCollectionsBean> getCollectionList(final int offset, final int limit) {
+    // The first bound value (offset) is the number of rows SQLite skips and the second (limit) is
     // the most it returns. Binding 0 and 20 returns the 20 highest ids.
     final String _sql = "SELECT * FROM puzzlecollections order by id desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1249,7 +1249,7 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Only unlocked collections, one page per call.
   @Override
-  public List<PuzzleCollectionsBean> getMyCollectionList(final int limit, final int offset) {
+  public List<PuzzleCollectionsBean> getMyCollectionList(final int offset, final int limit) {
     // There is no ORDER BY here, so SQLite is free to return the rows in any order, and
     // consecutive pages are not guaranteed to line up. As in the other paged queries, the first
     // LIMIT value is the skip and the second is the maximum. Only rows with isUnlock exactly 1
@@ -1257,9 +1257,9 @@ public final class PuzzleDaoImpl implements PuzzleDao {
     final String _sql = "SELECT * FROM puzzlecollections WHERE isUnlock = 1 limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1359,16 +1359,16 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Puzzles that are finished or have any progress, newest progressDate first.
   @Override
-  public List<PuzzleBean> getCompletedJigsawList(final int limit, final int offset) {
+  public List<PuzzleBean> getCompletedJigsawList(final int offset, final int limit) {
     // A row qualifies with isCompleted = 1 OR any progress above 0. Puzzles that are only partly
     // done are therefore included, ordered by progressDate newest first. The first LIMIT value is
     // the skip and the second is the maximum row count.
     final String _sql = "SELECT * FROM puzzle WHERE isCompleted = 1 or progress >0 order by progressDate desc  limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1519,15 +1519,15 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Paging rows, highest id first.
   @Override
-  public List<PagingPuzzleBean> getPagingJigsawList(final int limit, final int offset) {
+  public List<PagingPuzzleBean> getPagingJigsawList(final int offset, final int limit) {
     // The first bound value is the number of rows skipped and the second caps the rows returned.
     // With 0 and 15 the 15 highest ids come back.
     final String _sql = "SELECT * FROM pagingpuzzlebean order by id desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1684,15 +1684,15 @@ public final class PuzzleDaoImpl implements PuzzleDao {
 
   // Mysterious jType 0 puzzles, highest id first, one page per call.
   @Override
-  public List<PuzzleBean> getMysteriousPuzzleList(final int limit, final int offset) {
+  public List<PuzzleBean> getMysteriousPuzzleList(final int offset, final int limit) {
     // Only rows with jType 0 and mysterious 1 match. As elsewhere, the first LIMIT value is the
     // skip and the second is the row cap.
     final String _sql = "SELECT * FROM puzzle where jType = 0 and mysterious = 1 order by id desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
