@@ -166,8 +166,8 @@ interface PuzzleDao {
      */
     @Query("select * from jigsaw where category_id<1000 and category_id>=0 order by jigsaw_id ASC LIMIT :limit OFFSET :offset")
     fun getPuzzleList(
-        categoryId: Int,
         type: Int,
+        categoryId: Int,
         offset: Int,
         limit: Int
     ): MutableList<PuzzleBean>
@@ -284,7 +284,7 @@ interface PuzzleDao {
      * 查询随机推荐拼图
      */
     @Query("SELECT * FROM jigsaw where category_id<0 AND category_id>-1000 ORDER BY RANDOM() LIMIT :limit")
-    fun getRecommendPuzzleList(limit: Int): MutableList<PuzzleBean>
+    fun getRecommendPuzzleList(id: Int): MutableList<PuzzleBean>
 
     /**
      * 查询轮播推荐
