@@ -64,9 +64,9 @@ class BaseRequest private constructor(){
         categoryId: Int = 0,
         page: Int = 1,
         pageSize: Int = 100,
-        sort: Int = 0
+        mysterious: Int = 0
     ): ApiResponse<ApiPagerResponse<PuzzleBean>> =
-        api.getPuzzleList(categoryId, page, pageSize, sort)
+        api.getPuzzleList(categoryId, page, pageSize, mysterious)
 
     /**
      * Paging calls the factory again after each invalidation, because an invalidated PagingSource
@@ -121,9 +121,9 @@ class BaseRequest private constructor(){
         categoryId: Int = 0,
         page: Int = 1,
         pageSize: Int = 100,
-        sort: Int = 0
+        mysterious: Int = 0
     ): ApiResponse<ApiPagerResponse<PuzzleBean>> =
-        api.getCategoryPuzzleList(categoryId, page, pageSize, sort)
+        api.getCategoryPuzzleList(categoryId, page, pageSize, mysterious)
 
     suspend fun getMonths(): ApiResponse<MonthBean> =
         api.getMonths()
@@ -131,14 +131,14 @@ class BaseRequest private constructor(){
     suspend fun getDefCoin(): ApiResponse<CoinBean> =
         api.getDefCoin()
 
-    suspend fun getMonthPuzzleList(month: String, type: String): ApiResponse<ArrayList<PuzzleBean>> =
-        api.getMonthPuzzleList(month, type)
+    suspend fun getMonthPuzzleList(year: String, month: String): ApiResponse<ArrayList<PuzzleBean>> =
+        api.getMonthPuzzleList(year, month)
 
     /**
-     * type goes in the slot that getPuzzleList above fills with categoryId, and no sort is passed.
+     * Like getPuzzleList above, but no mysterious flag is passed, so the service defaults apply.
      */
-    suspend fun getNetJigsawList(type: Int, page: Int = 1, pageSize: Int = 100): ApiResponse<ApiPagerResponse<PuzzleBean>> =
-        api.getPuzzleList(type, page, pageSize)
+    suspend fun getNetJigsawList(categoryId: Int, page: Int = 1, pageSize: Int = 100): ApiResponse<ApiPagerResponse<PuzzleBean>> =
+        api.getPuzzleList(categoryId, page, pageSize)
 
     fun getPuzzleDao(): PuzzleDao {
         return puzzleDb.puzzleDao()
