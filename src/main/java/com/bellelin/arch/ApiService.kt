@@ -70,12 +70,8 @@ interface ApiService {
     @GET("v1/jigsaw/monthly/jigsaws")
     suspend fun getMonthPuzzleList(@Query("year") year: String, @Query("month") month: String): ApiResponse<ArrayList<PuzzleBean>>
 
-    /**
-     * Same name as the call above but no parameters, so Kotlin tells them apart by arity; this one
-     * calls the awards endpoint.
-     */
     @GET("v1/jigsaw/awards")
-    suspend fun getMonthPuzzleList(): ApiResponse<ArrayList<MonthPuzzleBean>>
+    suspend fun getAwardPuzzleList(): ApiResponse<ArrayList<MonthPuzzleBean>>
 
     @GET("v1/jigsaw/recommendations")
     suspend fun getRecommendList(): ApiResponse<ArrayList<BannerBean>>
