@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import androidx.room.withTransaction
 
 import com.bellelin.arch.ApiService
+import com.bellelin.arch.Constants
 import com.bellelin.arch.model.PuzzleDatabase
 import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.arch.utils.isNetworkConnected
@@ -27,7 +28,7 @@ class JigsawListSource(private val puzzleDb: PuzzleDatabase,
             if (isNetworkConnected()){
                 // Fetches the same page number with size 100. The last argument is 1 only for cid
                 // 701.
-                val response = apiService.getCategoryPuzzleList(cid, key, 100, if (cid == 701) 1 else 0)
+                val response = apiService.getCategoryPuzzleList(cid, key, 100, if (cid == Constants.COM_IBRAVE_JIGSAW.MYSTERIOUS_ID) 1 else 0)
                 // A failed or empty response leaves the cache as is, and Room is still read
                 // afterwards.
                 puzzleDb.withTransaction {
@@ -40,7 +41,7 @@ class JigsawListSource(private val puzzleDb: PuzzleDatabase,
             val puzzleList = if (cid == 0){
                 puzzleDb.puzzleDao().getAllPuzzleList(type, (key - 1) * 100, 100)
             }
-            else if (cid == 701){
+            else if (cid == Constants.COM_IBRAVE_JIGSAW.MYSTERIOUS_ID){
                 puzzleDb.puzzleDao().getMysteriousPuzzleList((key - 1) * 100, 100)
             }
             else{
