@@ -26,7 +26,7 @@ class CollectionsListSource(
         try {
             val page = params.key ?: 1
             val pageSize = 50
-            val tt = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             var collectionList =mutableListOf<PuzzleCollectionsBean>()
             logi("$page--$pageSize--network" + isNetworkConnected().toString(), TAG)
             if (type == 0) {
@@ -77,7 +77,7 @@ class CollectionsListSource(
                 null
             }
             logi(
-                "room-" + (System.currentTimeMillis() - tt).toString(),
+                "room-" + (System.currentTimeMillis() - startTime).toString(),
                 TAG
             )
             return LoadResult.Page(collectionList, prePage, nextPage)
