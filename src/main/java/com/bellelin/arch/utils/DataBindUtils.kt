@@ -32,10 +32,10 @@ class DataBindUtils {
             holder: Drawable?,
             radius: Float
         ) {
-            val options: RequestBuilder<Drawable> = (Glide.with(view.context)
+            val options: RequestBuilder<Drawable> = Glide.with(view.context)
                 .load(imageUrl ?: "")
                 .thumbnail(Glide.with(view.context).load(holder))
-                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<Drawable>)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ScreenUtils.dip2px(BaseApp.mContext, if (radius == 0f) 12f else radius))))
             options.into(view)
         }
