@@ -205,7 +205,7 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
 //跳转到应用市场
 fun Activity.jumpToMarket(activity: Activity) {
     // 需要跳转的应用宝地址
-    val url = String.format("market://details?id=%s", AppUtils.getAppPackageName(activity))
+    val url = String.format("market://details?id=%s", AppUtils.getProcessName(activity))
     val uri: Uri = Uri.parse(url)
     //判断是否有对应的intent
     if (isIntentSafe(activity, uri)) {

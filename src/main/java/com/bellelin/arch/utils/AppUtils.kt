@@ -52,8 +52,7 @@ object AppUtils {
     fun getAppPackageName(): String {
         return try {
             //包名
-            val packageName = BaseApp.mContext.packageName
-            packageName
+            BaseApp.mContext.packageName
         } catch (e: Exception) {
             e.printStackTrace()
             "pkg_unknown"
@@ -102,10 +101,8 @@ object AppUtils {
         return try {
             val packageName: String = context.packageName
             val pi = context.packageManager.getPackageInfo(packageName, 0)
-            // versionName can be null. Assigning it to a non-null String throws, and the catch
-            // turns that into "".
-            val versionName: String = pi.versionName!!
-            versionName
+            // versionName can be null. Then !! throws, and the catch turns that into "".
+            pi.versionName!!
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -184,7 +181,7 @@ object AppUtils {
     /**
      * 获取当前进程名称。可以通过进程名称区分不同的进程
      */
-    fun getAppPackageName(context: Context): String {
+    fun getProcessName(context: Context): String {
         // Returns the current process name, matched by pid. It returns "" if no running process
         // has this pid. In a secondary process the name differs from the package name.
         val pid = Process.myPid()
