@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import res.DoubleTextViewStyleable
+import com.bellelin.arch.R
 
 /**
  * Wraps a text view whose text is a main part followed by a sub part; only the sub part gets the
@@ -30,12 +30,12 @@ class DoubleTextView : AppCompatTextView {
     fun init(context: Context, attributeSet: AttributeSet?) {
         // Attributes are read into locals before recycle(), so the TypedArray can be released
         // before the spans are built.
-        val ta = context.obtainStyledAttributes(attributeSet, DoubleTextViewStyleable.attrs)
-        val mMainStr = ta.getString(DoubleTextViewStyleable.mainText) ?: ""
-        val mSubStr = ta.getString(DoubleTextViewStyleable.subText)
+        val ta = context.obtainStyledAttributes(attributeSet, R.styleable.DoubleTextView)
+        val mMainStr = ta.getString(R.styleable.DoubleTextView_mainText) ?: ""
+        val mSubStr = ta.getString(R.styleable.DoubleTextView_subText)
         // -1 is the "not set" value, so no colour span is added when the attribute is absent.
-        val mMainColor = ta.getColor(DoubleTextViewStyleable.mainColor, -0x1)
-        val mSubSize = ta.getDimensionPixelSize(DoubleTextViewStyleable.subSize, -0x1)
+        val mMainColor = ta.getColor(R.styleable.DoubleTextView_mainColor, -0x1)
+        val mSubSize = ta.getDimensionPixelSize(R.styleable.DoubleTextView_subSize, -0x1)
         val mStr = mMainStr + mSubStr
         ta.recycle()
         // With no sub text the early return leaves the text from the normal XML attributes
