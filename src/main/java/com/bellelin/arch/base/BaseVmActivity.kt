@@ -83,7 +83,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> :
         //设置无标题
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         //初始化SmartRefreshLayout
-        loadSamrtRefreshLayoutLanguage()
+        loadSmartRefreshLayoutLanguage()
         //初始化View
         if (isUseDB) {
             // With XML binding the ViewModel has to exist before initDataXmlBind binds it as a
@@ -222,7 +222,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> :
     }
 
     //关于SmartRefreshLayout语言设置
-    private fun loadSamrtRefreshLayoutLanguage() {
+    private fun loadSmartRefreshLayoutLanguage() {
         //绑定刷新头的语言文字
         ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.k)
         // These are static fields, so every activity creation overwrites them for the whole
