@@ -52,7 +52,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     abstract fun getLayoutId(): Int
 
     //打开数据绑定开关
-    open fun isDataBingEnabled() = true
+    open fun isDataBindingEnabled() = true
 
     //是否使用自带的DataBing 绑定 ViewModel配置
     open fun isUseXmlBindData() = false
@@ -104,7 +104,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View? {
-        if (isDataBingEnabled()) {
+        if (isDataBindingEnabled()) {
             // attachToParent is false because the fragment manager attaches the returned root
             // itself.
             mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
