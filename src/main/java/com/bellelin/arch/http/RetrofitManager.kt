@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -30,8 +29,6 @@ class RetrofitManager private constructor(baseUrl: String) {
     val apiService = mRetrofit.create(ApiService::class.java)
 
     private fun buildOkhttpClient(): OkHttpClient {
-        val loggingInterceptor =
-            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Connect times out after 15 s and read after 20 s. Write keeps the OkHttp default.
         return OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
