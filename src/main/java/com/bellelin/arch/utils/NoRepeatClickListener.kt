@@ -1,7 +1,6 @@
 package com.bellelin.arch.utils
 
 import android.view.View
-import com.bellelin.arch.utils.loge
 import java.util.Calendar
 
 /**
