@@ -3,8 +3,8 @@ package com.bellelin.arch.utils
 import com.google.gson.Gson
 
 object GsonUtil {
-    val gson: Gson? = Gson()
+    val gson = Gson()
 
     /** 转成json */
-    fun GsonString(o: Any?): String? = gson?.toJson(o)
+    fun GsonString(o: Any?): String? = gson.toJson(o)
 }

@@ -95,6 +95,6 @@ object SPUtils {
         if (string.isNullOrEmpty() || string == "") {
             return EventBean()
         }
-        return GsonUtil.gson!!.fromJson(string, EventBean::class.java)
+        return GsonUtil.gson.fromJson(string, EventBean::class.java)
     }
 }

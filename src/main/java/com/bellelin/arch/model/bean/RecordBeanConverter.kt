@@ -12,7 +12,7 @@ class RecordBeanConverter {
 
     @TypeConverter
     fun stringToObject(json: String): ArrayList<RecordBean> {
-        return GsonUtil.gson!!.fromJson(json, object : TypeToken<ArrayList<RecordBean>>() {}.type)
+        return GsonUtil.gson.fromJson(json, object : TypeToken<ArrayList<RecordBean>>() {}.type)
     }
 
 

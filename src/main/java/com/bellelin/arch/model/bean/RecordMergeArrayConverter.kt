@@ -10,7 +10,7 @@ class RecordMergeArrayConverter {
     fun stringToObject(json: String): ArrayList<Int> {
         // The TypeToken keeps the Int element type; without it Gson would read the numbers as
         // Double.
-        return GsonUtil.gson!!.fromJson(json, object : TypeToken<ArrayList<Int>>() {}.type)
+        return GsonUtil.gson.fromJson(json, object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     @TypeConverter

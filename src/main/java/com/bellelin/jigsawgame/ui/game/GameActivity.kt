@@ -600,7 +600,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                 saveList.add(recordBean)
             }
         }
-        Log.e(TAG, "saveJigsawProgress: " + GsonUtil.gson!!.toJson(saveList))
+        Log.e(TAG, "saveJigsawProgress: " + GsonUtil.gson.toJson(saveList))
         // Requires initView to have set progressBean. It is called from back, onPause and game
         // completion.
         progressBean!!.also {
