@@ -204,7 +204,6 @@ class MyJigsawTouchListener(
             MotionEvent.ACTION_UP -> {
                 //判断拼图碎块的坐标和实际需要的坐标是否一致
 
-                val activity = activity
                 // The tolerance is a fifth of the diagonal: a 100×100 piece has a diagonal of
                 // about 141.4, giving about 28.3. The drop snaps only if both margins are within
                 // that of xCoord and yCoord.
@@ -282,8 +281,7 @@ class MyJigsawTouchListener(
                     val adjacentArray = currentView.adjacentArray
                     loge("九宫格相邻=${adjacentArray.toList()}", TAG)
 
-                    for (index in activity.getMergePuzzles(currentView.mIndex)) {
-                        var pieceView = index
+                    for (pieceView in activity.getMergePuzzles(currentView.mIndex)) {
 
                         loge("合并进行中")
 
@@ -297,15 +295,14 @@ class MyJigsawTouchListener(
                             when (i % 2) {
                                 1 -> {
                                     if (index != pieceView.mIndex && index != -1) {
-                                        val piece = activity.splitList[index]
+                                        val relativeCurrent = activity.splitList[index]
 
                                         // Neighbours already fixed on the board, or hidden in the
                                         // tray, cannot be merged with.
-                                        if (!piece.canMove || (piece.visibility != View.VISIBLE)) {
+                                        if (!relativeCurrent.canMove || (relativeCurrent.visibility != View.VISIBLE)) {
                                             continue
                                         }
 
-                                        val relativeCurrent = piece
                                         if (pieceView.mergeArray.contains(index)) {
 
                                             continue
