@@ -72,9 +72,7 @@ class MyOriginalJigsawTouchListener(var flParent: FrameLayout) : View.OnTouchLis
                     val layoutParams: ViewGroup.LayoutParams = flParent.layoutParams
                     val params = layoutParams as FrameLayout.LayoutParams
                     var endX = (params.leftMargin + dX).toInt()
-                    val w = v.width
                     var endY = (params.topMargin + dY).toInt()
-                    val h = v.height
                     //如果超出Left边界
                     if (endX < -centerX) {
                         endX = -centerX
