@@ -157,13 +157,13 @@ class OldJigsawGridAdapter(
                 // Interleaves one collection after every 18 puzzles. For index_ 0, 1, 2 the slots
                 // are 18, 37, 56, so each slot also counts the collections placed before it. A
                 // slot equal to the list size appends at the end.
-                mCollectionList.forEachIndexed { index_, achievementsBean ->
+                mCollectionList.forEachIndexed { index_, collection ->
                     val index = index_ + 1
                     val collectionIndex = index * 18 + index_
                     if (collectionIndex <= listDataUiState.listData.size) {
                         val bean =
                             PuzzleBean(
-                                index_, 0, 0, 0, achievementsBean.id, "", "", 0, 0, "", 1,
+                                index_, 0, 0, 0, collection.id, "", "", 0, 0, "", 1,
                                 false, false, false, 0, 0, 0L
                             )
                         listDataUiState.listData.add(collectionIndex, bean)
@@ -175,7 +175,7 @@ class OldJigsawGridAdapter(
             }
             isPreloading = false
         } else {
-            mCollectionList.forEachIndexed { index_, achievementsBean ->
+            mCollectionList.forEachIndexed { index_, collection ->
                 val index = index_ + 1
                 // Skips collections already inserted by earlier pages.
                 if (mLastCollectionIndex < index_) {
@@ -186,7 +186,7 @@ class OldJigsawGridAdapter(
                     if (collectionIndex <= itemCount + listDataUiState.listData.size) {
                         val bean =
                             PuzzleBean(
-                                index_, 0, 0, 0, achievementsBean.id, "", "", 0, 0, "", 1,
+                                index_, 0, 0, 0, collection.id, "", "", 0, 0, "", 1,
                                 false, false, false, 0, 0, 0L
                             )
                         listDataUiState.listData.add(collectionIndex - itemCount, bean)
@@ -319,10 +319,9 @@ class OldJigsawGridAdapter(
 
     override fun onBindViewHolder(
         holder: BaseRecyclerViewHolder,
-        i: Int,
+        position: Int,
         payloads: List<Any>
     ) {
-        val position = i
         // An empty payload means a full rebind. Otherwise only the state views are updated.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
