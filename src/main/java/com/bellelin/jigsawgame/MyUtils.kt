@@ -280,15 +280,15 @@ fun bindingVpNaviControl(
 }
 
 //计时音频播放时间长短
-fun formatAudioDuration(seconds: Long): String {
+fun formatAudioDuration(millis: Long): String {
     // The input is divided by 1000, so it is milliseconds. For example, 125000 gives "2:05".
     // Minutes do not wrap into hours: 3600000 gives "60:00".
-    val sec = (seconds / 1000) % 60
+    val sec = (millis / 1000) % 60
 
     if (sec < 10) {
-        return "${(seconds / 1000) / 60}:0${sec}"
+        return "${(millis / 1000) / 60}:0${sec}"
     }
-    return "${(seconds / 1000) / 60}:${sec}"
+    return "${(millis / 1000) / 60}:${sec}"
 }
 
 //AdJust 发送广告事件
