@@ -223,8 +223,7 @@ fun isIntentSafe(activity: Activity, uri: Uri): Boolean {
     val packageManager: PackageManager = activity.packageManager
     val activities: List<ResolveInfo> = packageManager.queryIntentActivities(intent, 0)
     // True when at least one activity can handle ACTION_VIEW for this uri.
-    val isSafe: Boolean = activities.size > 0
-    return isSafe
+    return activities.size > 0
 }
 
 //多个viewPager2+bottomnavigation动态控制
@@ -294,8 +293,7 @@ fun formatAudioDuration(millis: Long): String {
 //AdJust 发送广告事件
 fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
     try {
-        val sPref = SPUtils
-        val mEventBean = sPref.getEventBean()
+        val mEventBean = SPUtils.getEventBean()
         // These four tokens are tracked at most once. The flag is saved before tracking, and a
         // later call returns early. Any other token is sent every time.
         when (eventToken) {
@@ -304,7 +302,7 @@ fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
                     return
                 } else {
                     mEventBean.adWatchBanner = true
-                    sPref.putEventBean(mEventBean)
+                    SPUtils.putEventBean(mEventBean)
                 }
             }
             "mj28rd" -> {
@@ -312,7 +310,7 @@ fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
                     return
                 } else {
                     mEventBean.adWatchSplash = true
-                    sPref.putEventBean(mEventBean)
+                    SPUtils.putEventBean(mEventBean)
                 }
             }
             "k5f9kd" -> {
@@ -320,7 +318,7 @@ fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
                     return
                 } else {
                     mEventBean.adStartGame = true
-                    sPref.putEventBean(mEventBean)
+                    SPUtils.putEventBean(mEventBean)
                 }
             }
             "g2i4um" -> {
@@ -328,7 +326,7 @@ fun Any.sendAdjustEvent(eventToken: String, eventName: String) {
                     return
                 } else {
                     mEventBean.adWatchRwd = true
-                    sPref.putEventBean(mEventBean)
+                    SPUtils.putEventBean(mEventBean)
                 }
             }
         }
@@ -347,8 +345,7 @@ fun Any.sendFirebaseEvent(eventName: String, eventType: String = "", param: Bund
         // A "firstEvent" is logged only when putStringParams returns true, keeping the name's
         // spaces and the param bundle. Other events lose spaces and are sent without param.
         if (eventType == "firstEvent") {
-            val sPref = SPUtils
-            if (sPref.putStringParams(eventType, eventName)) {
+            if (SPUtils.putStringParams(eventType, eventName)) {
                 FirebaseAnalytics.getInstance(PuzzleApp.mContext).logEvent(eventName, param)
             }
         } else {
