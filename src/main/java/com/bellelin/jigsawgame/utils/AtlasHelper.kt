@@ -16,7 +16,6 @@ import kotlin.text.Charsets
  * 144, 225, 400). The lists are filled once, when the single instance is built.
  */
 class AtlasHelper private constructor(context: Context) {
-    private var mContext: Context? = null
     private val mask36: MutableList<FrameX> = ArrayList()
     private val mask64: MutableList<FrameX> = ArrayList()
     private val mask100: MutableList<FrameX> = ArrayList()
@@ -215,9 +214,8 @@ class AtlasHelper private constructor(context: Context) {
                 val buffer = ByteArray(size)
                 inputStream.read(buffer)
                 inputStream.close()
-                val jsonSource = String(buffer, Charsets.UTF_8)
                 val level = gson.fromJson(
-                    jsonSource,
+                    String(buffer, Charsets.UTF_8),
                     AtlasLevel::class.java
                 )
                 val frames = level.frames
