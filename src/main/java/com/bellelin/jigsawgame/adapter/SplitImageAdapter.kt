@@ -146,11 +146,11 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
             mBinding.icon.setImageBitmap(data.drawable.toBitmap())
             val params = mBinding.icon.layoutParams as ConstraintLayout.LayoutParams
             // Tall screens (wHeight over 2400) get an 88dp height budget, others 80dp.
-            val maxW = ScreenUtils.dip2px(mContext!!, if (wHeight > 2400) 88f else 80f)
+            val maxHeight = ScreenUtils.dip2px(mContext!!, if (wHeight > 2400) 88f else 80f)
             loge("index=${data.mIndex}  w=${data.pieceWidth}  H=${data.pieceHeight} maxHeight=${puzzleMaxHeight}")
             // height relative to the tallest piece, width keeps the piece's aspect ratio
-            params.height = maxW * data.pieceHeight / puzzleMaxHeight
-            // Integer math, height first: maxW 240, puzzleMaxHeight 300, piece 200x150 gives
+            params.height = maxHeight * data.pieceHeight / puzzleMaxHeight
+            // Integer math, height first: maxHeight 240, puzzleMaxHeight 300, piece 200x150 gives
             // height 120 and width 160.
             params.width = params.height * data.pieceWidth / data.pieceHeight
             loge("this w=${params.width}  h=${params.height}")
@@ -163,14 +163,14 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
         fun onItemTouch(position: Int)
     }
 
-    fun setListData(aList: ArrayList<PuzzleBlock>, bList: ArrayList<PuzzleBlock>) {
+    fun setListData(pieces: ArrayList<PuzzleBlock>, edgePieces: ArrayList<PuzzleBlock>) {
         pieceList.clear()
-        pieceList.addAll(aList)
+        pieceList.addAll(pieces)
 
         edgeList.clear()
-        edgeList.addAll(bList)
-        // Shows aList itself, the full list, whatever filterEdge is.
-        refreshList(aList)
+        edgeList.addAll(edgePieces)
+        // Shows pieces itself, the full list, whatever filterEdge is.
+        refreshList(pieces)
     }
 
 
