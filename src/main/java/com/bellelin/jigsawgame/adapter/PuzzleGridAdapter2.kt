@@ -29,7 +29,7 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
         listener = onItemClickListener
     }
 
-    override fun onCreateCustomerViewHolder(parent: ViewGroup, pos: Int): BaseRecyclerViewHolder {
+    override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val frontLayout = DataBindingUtil.inflate<PuzzleItemBaseBinding>(
             LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
         return BrandViewHolder(frontLayout)

@@ -127,7 +127,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
         this.puzzleMaxHeight = puzzleMaxHeight
     }
 
-    override fun onCreateCustomerViewHolder(parent: ViewGroup, pos: Int): BaseRecyclerViewHolder {
+    override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val frontLayout = DataBindingUtil.inflate<HeaderBaseBinding>(
             mInflater, R.layout.img_recycler_item, parent, false)
         return BrandViewHolder(frontLayout)
