@@ -129,7 +129,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
 
             // This may fire before onRewardedVideoAdClosed. Only the flag is set here, and the
             // payout waits for close.
-            override fun onRewardedVideoAdRewarded(impressionData: Placement?) {
+            override fun onRewardedVideoAdRewarded(placement: Placement?) {
                 logi("激励视频广告已奖励", TAG)
                 isReward = true
             }
@@ -347,7 +347,7 @@ fun Activity.showHomeCoinDialog(dialogListener: OnDialogListener): AlertDialog {
                 logi("激励视频广告已结束", TAG)
             }
 
-            override fun onRewardedVideoAdRewarded(impressionData: Placement?) {
+            override fun onRewardedVideoAdRewarded(placement: Placement?) {
                 logi("激励视频广告已奖励", TAG)
                 reward = true
                 sendFirebaseEvent("freeCoin_rwd_complete")
@@ -500,7 +500,7 @@ fun Activity.showUnlockDialog(
                 logi("激励视频广告已结束", TAG)
             }
 
-            override fun onRewardedVideoAdRewarded(impressionData: Placement?) {
+            override fun onRewardedVideoAdRewarded(placement: Placement?) {
                 logi("激励视频广告已奖励", TAG)
                 reward = true
             }
@@ -768,7 +768,7 @@ fun Activity.showShareJigsawDialog(
                     logi("激励视频广告已结束", TAG)
                 }
 
-                override fun onRewardedVideoAdRewarded(impressionData: Placement?) {
+                override fun onRewardedVideoAdRewarded(placement: Placement?) {
                     logi("激励视频广告已奖励", TAG)
                     hasReward = true
                     sendFirebaseEvent("removeWatermark_rwd_complete")
