@@ -896,7 +896,7 @@ fun Activity.showRateUsDialog(dialogListener: OnDialogListener): AlertDialog {
             R.layout.show_rate_us_dialog, null, false
     ) as CommentBinding?
     binding?.run {
-        ratingBar.setOnRatingBarChangeListener { ratingBar, starNum, b ->
+        ratingBar.setOnRatingBarChangeListener { ratingBar, starNum, fromUser ->
             loge("评分等级=$starNum")
             // starNum is a Float, so toInt() truncates, e.g. 4.5 becomes 4. Only a full 5 takes
             // this branch.
