@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, ImageAdapter.BannerViewHolder>(data) {
     class BannerViewHolder(var mBinding: VideoItemBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
-    override fun onBindView(holder: BannerViewHolder, data: BannerBean, position: Int, votalSize: Int) {
+    override fun onBindView(holder: BannerViewHolder, data: BannerBean, position: Int, size: Int) {
         if (holder.mBinding.hasPendingBindings()) {
             holder.mBinding.executePendingBindings()
         }
