@@ -13,7 +13,6 @@ class SoundPoolUtil {
         @Volatile
         private var instance: SoundPoolUtil? = null
         private var soundPool: SoundPool? = null
-        private val maxStreams = 1
         private var context: Context? = null
         private var soundMap: MutableMap<Int, Int>? = null
 
