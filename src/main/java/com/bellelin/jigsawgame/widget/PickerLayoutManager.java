@@ -99,14 +99,14 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE && onItemSelectedListener != null) {
-            float scaleX = 0;
+            float maxScale = 0;
             int position = 0;
             // The selected child is the one with the largest scale, so the nearest-to-centre child
             // wins; ties keep the first. The position passed is a child index, not an adapter
             // position.
             for (int i = 0; i < getChildCount(); i++) {
-                if (scaleX < getChildAt(i).getScaleY()) {
-                    scaleX = getChildAt(i).getScaleY();
+                if (maxScale < getChildAt(i).getScaleY()) {
+                    maxScale = getChildAt(i).getScaleY();
                     position = i;
                 }
             }
