@@ -70,7 +70,7 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
         }
 
         fun setPartContent(position: Int, data: PuzzleCollectionsBean) {
-            mBinding?.run {
+            mBinding.run {
                 titleText.visibility = if (data.isUnlock) View.GONE else View.VISIBLE
                 countText.text = "${data.completedNum}/${data.count}"
                 // Max is set before progress because ProgressBar clamps progress to the current

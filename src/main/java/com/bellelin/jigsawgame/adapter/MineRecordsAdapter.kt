@@ -77,7 +77,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
         }
 
         fun setPartContent(position: Int, data: PuzzleBean) {
-            mBinding?.run {
+            mBinding.run {
                 // The cover is shown only at exactly 100.
                 coverImage.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
                 // Bar visibility follows isProgressing alone, not the progress value.

@@ -78,7 +78,7 @@ class MonthJigsawGridAdapter(ctx: Context) : BaseRecyclerAdapter<PuzzleBean>(ctx
         }
 
         fun setPartContent(position: Int, data: PuzzleBean) {
-            mBinding?.run {
+            mBinding.run {
                 // The done icon shows only at exactly 100.
                 doneIcon.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
                 progressBar.visibility = if (data.isProgressing()) View.VISIBLE else View.GONE
