@@ -329,17 +329,17 @@ class OldJigsawGridAdapter(
             // Uses the same type and empty-list test as creation so the cast matches the holder
             // that was built.
             if (getItemViewType(position) == 1 && mCollectionList.isNotEmpty()) {
-                val brand = getItem(position)
-                if (brand != null) {
+                val item = getItem(position)
+                if (item != null) {
                     (holder as CollectionViewHolder).setPartContent(
                         position,
-                        mCollectionList[brand.id]
+                        mCollectionList[item.id]
                     )
                 }
             } else {
-                val brand = getItem(position)
-                if (brand != null) {
-                    (holder as BrandViewHolder).setPartContent(position, brand)
+                val item = getItem(position)
+                if (item != null) {
+                    (holder as BrandViewHolder).setPartContent(position, item)
                 }
             }
         }

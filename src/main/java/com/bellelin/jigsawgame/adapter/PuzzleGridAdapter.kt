@@ -54,9 +54,9 @@ class PuzzleGridAdapter(ctx: Context) :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val brand = getItem(position)
-            if (brand != null) {
-                (holder as BrandViewHolder).setPartContent(position, brand)
+            val item = getItem(position)
+            if (item != null) {
+                (holder as BrandViewHolder).setPartContent(position, item)
             }
         }
     }
