@@ -158,7 +158,7 @@ fun ClipboardManager.clearClipboard() {
 /**
  * Both sizes are logged but only the height is returned.
  */
-fun Activity.getWindowDisplaySize(): Int {
+fun Activity.getWindowDisplayHeight(): Int {
     val wm: WindowManager = window.windowManager
     val display: Display = wm.defaultDisplay
     val screenWidth: Int = display.width

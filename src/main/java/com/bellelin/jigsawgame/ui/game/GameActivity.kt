@@ -57,7 +57,7 @@ import com.bellelin.arch.utils.logi
 import com.bellelin.jigsawgame.PuzzleApp
 import com.bellelin.jigsawgame.R
 import com.bellelin.jigsawgame.adapter.SplitImageAdapter
-import com.bellelin.jigsawgame.getWindowDisplaySize
+import com.bellelin.jigsawgame.getWindowDisplayHeight
 import com.bellelin.jigsawgame.jumpToGameActivity
 import com.bellelin.jigsawgame.myLoadInterstitial
 import com.bellelin.jigsawgame.myLoadRewardVideo
@@ -99,7 +99,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     private var zoomInfo: ZoomScaleInfo? = null
 
     private var selectAdapterPiece: PuzzleBlock? = null //adapter中选中的item
-    private val imgAdapter: SplitImageAdapter by lazy { SplitImageAdapter(this, getWindowDisplaySize()) }
+    private val imgAdapter: SplitImageAdapter by lazy { SplitImageAdapter(this, getWindowDisplayHeight()) }
     var selectPos: Int = 0    //处于拖动状态的图片 位置
     private var mRewarded = false   //获取奖励
     var mHandler: Handler? = null
