@@ -710,7 +710,7 @@ fun Activity.showJigsawBgChooseDialog(list: ArrayList<JigsawBgBean>,dialogListen
  */
 fun Activity.showShareJigsawDialog(
     cover: String,
-    type: Boolean,
+    isWatchShareVideo: Boolean,
     dialogListener: OnDialogListener
 ) {
     var hasReward = false
@@ -724,9 +724,9 @@ fun Activity.showShareJigsawDialog(
         val drawable = resources.getDrawable(R.drawable.icon_advideo, null)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
-        // When type is true, sharing without the watermark is already allowed, so no ad listener
-        // is registered and the button shares directly.
-        if (type) {
+        // When isWatchShareVideo is true, sharing without the watermark is already allowed, so no
+        // ad listener is registered and the button shares directly.
+        if (isWatchShareVideo) {
             actionButton.isSelected = true;
             actionButton.text = "Share Nowatermark"
         } else {
