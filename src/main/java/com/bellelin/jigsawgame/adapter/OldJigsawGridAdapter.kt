@@ -215,14 +215,14 @@ class OldJigsawGridAdapter(
 
     inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
         BaseRecyclerViewHolder(mBinding.root) {
-        fun setContent(i: Int, data: PuzzleBean) {
+        fun setContent(position: Int, data: PuzzleBean) {
             if (mBinding.hasPendingBindings()) {
                 mBinding.executePendingBindings()
             }
             mBinding.setBean(data)
             mBinding.thumbnail.tag = data.cover
             mBinding.lockIcon.visibility =
-                if (i < 6) View.VISIBLE else View.GONE
+                if (position < 6) View.VISIBLE else View.GONE
             Glide.with(mBinding.thumbnail.context)
                 .load(data.cover).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.thumbnail)
             mBinding.titleText.visibility =
@@ -231,8 +231,8 @@ class OldJigsawGridAdapter(
                 if (type == "daily") View.VISIBLE else View.GONE
             // Counts down from the total. With 30 items, position 0 shows 30 and position 29 shows
             // 1.
-            mBinding.dailyText.text = (itemCount - i).toString()
-            mBinding.indexText.text = i.toString()
+            mBinding.dailyText.text = (itemCount - position).toString()
+            mBinding.indexText.text = position.toString()
             // Progress 0 and 100 leave the ring's current value as it is.
             if (data.progress in 1..99) {
                 mBinding.progressRing.progress = data.progress
@@ -255,7 +255,7 @@ class OldJigsawGridAdapter(
             })
             mBinding.itemContainer.setOnClickListener {
                 SoundPoolUtil.play(0)
-                listener?.onItemClick(i, data)
+                listener?.onItemClick(position, data)
             }
         }
 
@@ -263,7 +263,7 @@ class OldJigsawGridAdapter(
          * Payload-only refresh of lock, credit, badge and progress state. The image and listeners
          * stay as last bound.
          */
-        fun setPartContent(i: Int, data: PuzzleBean) {
+        fun setPartContent(position: Int, data: PuzzleBean) {
             mBinding.coverImage.visibility =
                 if (data.isUnlock) View.GONE else View.VISIBLE
             mBinding.durationText.visibility =
