@@ -30,9 +30,9 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val frontLayout = DataBindingUtil.inflate<PuzzleItemBaseBinding>(
+        val binding = DataBindingUtil.inflate<PuzzleItemBaseBinding>(
             LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
-        return BrandViewHolder(frontLayout)
+        return BrandViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, pos: Int) {

@@ -128,9 +128,9 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val frontLayout = DataBindingUtil.inflate<HeaderBaseBinding>(
+        val binding = DataBindingUtil.inflate<HeaderBaseBinding>(
             mInflater, R.layout.img_recycler_item, parent, false)
-        return BrandViewHolder(frontLayout)
+        return BrandViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, pos: Int) {
