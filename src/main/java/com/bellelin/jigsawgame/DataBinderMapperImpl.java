@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppDetailBinding;
-import app.binding.CourseWebBinding;
+import app.binding.HtmlActivityBindingImpl;
 import app.binding.PuzzleItemBinding;
 import app.binding.ShowRateUsDialogBindingImpl;
 import app.binding.ImageCompareBinding;
@@ -273,10 +273,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for home_collection_list_recycler_item is invalid. Received: " + tag);
                 }
-                // html_activity is bound by CourseWebBinding.
+                // html_activity is bound by HtmlActivityBindingImpl.
                 case 14: {
                     if ("layout/html_activity_0".equals(tag)) {
-                        return new CourseWebBinding(component, view);
+                        return new HtmlActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for html_activity is invalid. Received: " + tag);
                 }

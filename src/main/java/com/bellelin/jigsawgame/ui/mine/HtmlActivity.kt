@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.binding.CourseWebBaseBinding
+import app.binding.HtmlActivityBinding
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.jigsawgame.R
@@ -19,7 +19,7 @@ import java.net.URISyntaxException
 /**
  * Shows the single page passed in the "url" extra. A missing extra leaves mUrl as an empty string.
  */
-class HtmlActivity : BaseVmDbActivity<BaseViewModel, CourseWebBaseBinding>() {
+class HtmlActivity : BaseVmDbActivity<BaseViewModel, HtmlActivityBinding>() {
     private var mUrl: String  = ""
 
     override fun initView() {

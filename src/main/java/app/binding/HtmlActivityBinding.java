@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the course page: holds the included title binding, the top view, the progress
  * bar and the web view.
  */
-public abstract class CourseWebBaseBinding extends ViewDataBinding {
+public abstract class HtmlActivityBinding extends ViewDataBinding {
     //binding
-    public CourseWebBaseBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar pbWeb, IncludeBinding includeTitle, View topView, WebView wvCourse) {
+    public HtmlActivityBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar pbWeb, IncludeBinding includeTitle, View topView, WebView wvCourse) {
         super(bindingComponent, root, localFieldCount);
         // The pbWeb view is stored as progressBar and wvCourse keeps its name.
         this.progressBar = pbWeb;

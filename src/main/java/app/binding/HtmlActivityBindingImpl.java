@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bellelin.jigsawgame.R;
 
-public class CourseWebBinding extends CourseWebBaseBinding  {
+public class HtmlActivityBindingImpl extends HtmlActivityBinding  {
 
   // Included layouts
   @Nullable
@@ -40,12 +40,12 @@ public class CourseWebBinding extends CourseWebBaseBinding  {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public CourseWebBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public HtmlActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
         INCLUDES, VIEWS_WITH_IDS));
   }
 
-  public CourseWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public HtmlActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   // localFieldCount is 1 because the included title is the one observed field. Its changes arrive
   // through onFieldChange with local id 0.
   super(bindingComponent, root, 1
