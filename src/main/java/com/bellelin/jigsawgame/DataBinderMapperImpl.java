@@ -38,7 +38,7 @@ import app.binding.DateBindingImpl;
 import app.binding.MemberPackageRecyclerItemBindingImpl;
 import app.binding.DialogRecyclerBindingImpl;
 import app.binding.JigsawBindingImpl;
-import app.binding.RecordsBindingImpl;
+import app.binding.MineFragmentBindingImpl;
 import app.binding.ShowJigsawCompleteDialogBindingImpl;
 import app.binding.LevelBindingImpl;
 import app.binding.MineRecordsListRecyclerItemBindingImpl;
@@ -329,11 +329,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for member_package_recycler_item is invalid. Received: " + tag);
                 }
-                // mine_fragment is bound by RecordsBindingImpl, while records_fragment in case 30
+                // mine_fragment is bound by MineFragmentBindingImpl, while records_fragment in case 30
                 // uses RecordsFragmentBindingImpl. The two are easy to swap.
                 case 23: {
                     if ("layout/mine_fragment_0".equals(tag)) {
-                        return new RecordsBindingImpl(component, view);
+                        return new MineFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
                 }

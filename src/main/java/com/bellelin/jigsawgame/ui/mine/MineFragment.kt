@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.RecordsBinding
+import app.binding.MineFragmentBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bellelin.arch.base.BaseViewModel
@@ -19,7 +19,7 @@ private const val ARG_PARAM1 = "param1"
 /**
  * Hosts three RecordsFragment pages under tabs. Each page receives its label text as its argument.
  */
-class MineFragment : BaseVmDbFragment<BaseViewModel, RecordsBinding>() {
+class MineFragment : BaseVmDbFragment<BaseViewModel, MineFragmentBinding>() {
 
     private var param1: String? = null
 

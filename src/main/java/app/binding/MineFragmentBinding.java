@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class RecordsBinding extends ViewDataBinding {
+public abstract class MineFragmentBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   public final TabLayout tabLayout;
@@ -16,7 +16,7 @@ public abstract class RecordsBinding extends ViewDataBinding {
    * tabLayout comes first and viewPager second, although the fields are declared in the other
    * order.
    */
-  public RecordsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.bellelin.jigsawgame.R;
 
-public class RecordsBindingImpl extends RecordsBinding {
+public class MineFragmentBindingImpl extends MineFragmentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
@@ -22,13 +22,13 @@ public class RecordsBindingImpl extends RecordsBinding {
 
   public long dirtyFlags;
 
-  public RecordsBindingImpl(DataBindingComponent bindingComponent,
+  public MineFragmentBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 3 slots: the root at 0, the tab layout at 1 and the pager at 2, as listed in sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RecordsBindingImpl(DataBindingComponent bindingComponent, View root,
+  public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must agree with the slot map. Pointing an index at a view of another type throws
     // ClassCastException during construction.
