@@ -37,7 +37,7 @@ import app.binding.ShowHomeCoinDialogBindingImpl;
 import app.binding.DateBindingImpl;
 import app.binding.MemberPackageRecyclerItemBindingImpl;
 import app.binding.DialogRecyclerBindingImpl;
-import app.binding.JigsawBindingImpl;
+import app.binding.DifficultyLevelActivityBindingImpl;
 import app.binding.MineFragmentBindingImpl;
 import app.binding.ShowJigsawCompleteDialogBindingImpl;
 import app.binding.LevelBindingImpl;
@@ -239,11 +239,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_date_recycler_item is invalid. Received: " + tag);
                 }
-                // difficulty_level_activity is bound by JigsawBindingImpl. Its recycler item in
+                // difficulty_level_activity is bound by DifficultyLevelActivityBindingImpl. Its recycler item in
                 // case 10 uses LevelBindingImpl.
                 case 9: {
                     if ("layout/difficulty_level_activity_0".equals(tag)) {
-                        return new JigsawBindingImpl(component, view);
+                        return new DifficultyLevelActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for difficulty_level_activity is invalid. Received: " + tag);
                 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.JigsawBinding
+import app.binding.DifficultyLevelActivityBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -26,7 +26,7 @@ import com.bellelin.jigsawgame.widget.PickerLayoutManager
 import java.io.File
 import com.bumptech.glide.request.target.Target
 
-class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, JigsawBinding>() {
+class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, DifficultyLevelActivityBinding>() {
 
     private val adapter: DifficultyLevelAdapter by lazy { DifficultyLevelAdapter(this) }
     private lateinit var pickerLayoutManager: PickerLayoutManager
@@ -186,7 +186,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
         sendGameEvent()
     }
 
-    fun startGame(it: JigsawBinding) {
+    fun startGame(it: DifficultyLevelActivityBinding) {
         // While true, item clicks and the play button are ignored and the picker cannot scroll, so
         // selectedIndex stays fixed until the load ends.
         isDownloading = true
@@ -241,7 +241,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Jigsa
     /**
      * 设置下载进度状态
      */
-    private fun changeDownloadPic(it: JigsawBinding) {
+    private fun changeDownloadPic(it: DifficultyLevelActivityBinding) {
         it.progressDown.progress = 0
         it.progressDown.visibility = if (isDownloading) View.VISIBLE else View.INVISIBLE
         // INVISIBLE keeps the button's space in the layout while the progress bar is showing.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class JigsawBinding extends ViewDataBinding {
+public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
   public final TextView coinText;
 
   public final ImageView coverImage;
@@ -32,7 +32,7 @@ public abstract class JigsawBinding extends ViewDataBinding {
    * stored. The three ImageView and five TextView arguments are positional, so reordering them
    * compiles but binds the wrong views.
    */
-  public JigsawBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DifficultyLevelActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, ImageView coverImage, ImageView divideImage, ProgressBar progressDown,
       RecyclerView difficultyList, View topView, TextView coinText, TextView currentProgressText,
       TextView playButton, TextView currentRewardText, TextView titleText) {

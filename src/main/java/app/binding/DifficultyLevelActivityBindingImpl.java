@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bellelin.jigsawgame.R;
 
-public class JigsawBindingImpl extends JigsawBinding {
+public class DifficultyLevelActivityBindingImpl extends DifficultyLevelActivityBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
@@ -24,13 +24,13 @@ public class JigsawBindingImpl extends JigsawBinding {
 
   public long dirtyFlags;
 
-  public JigsawBindingImpl(DataBindingComponent bindingComponent,
+  public DifficultyLevelActivityBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 12 slots, indices 0 to 11. Slot 0 is the root, and slots 1 to 11 come from sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  public JigsawBindingImpl(DataBindingComponent bindingComponent, View root,
+  public DifficultyLevelActivityBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each index must match sViewsWithIds. For example, iv_back at slot 2 becomes backImage and
     // therefore topImage.
