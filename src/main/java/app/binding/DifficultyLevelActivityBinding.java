@@ -19,7 +19,7 @@ public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
 
   public final TextView currentProgressText;
 
-  public final TextView currentRewardText;
+  public final TextView playButton;
 
   public final ProgressBar progressDown;
 
@@ -28,14 +28,14 @@ public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
   public final ImageView topImage;
 
   /**
-   * topImage is filled from the first parameter, backImage. playButton and titleText are not
+   * topImage is filled from the first parameter, backImage. currentRewardText and titleText are not
    * stored. The three ImageView and five TextView arguments are positional, so reordering them
    * compiles but binds the wrong views.
    */
   public DifficultyLevelActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, ImageView coverImage, ImageView divideImage, ProgressBar progressDown,
       RecyclerView difficultyList, View topView, TextView coinText, TextView currentProgressText,
-      TextView playButton, TextView currentRewardText, TextView titleText) {
+      TextView currentRewardText, TextView playButton, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topImage = backImage;
     this.coverImage = coverImage;
@@ -45,6 +45,6 @@ public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
     this.topView = topView;
     this.coinText = coinText;
     this.currentProgressText = currentProgressText;
-    this.currentRewardText = currentRewardText;
+    this.playButton = playButton;
   }
 }

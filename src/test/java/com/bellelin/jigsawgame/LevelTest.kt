@@ -71,9 +71,9 @@ class LevelTest {
         val texts = (0 until first.childCount).mapNotNull { (first.getChildAt(it) as? TextView)?.text?.toString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("36", "10")))
         assertEquals("120", b.coinText.text.toString())
-        assertEquals("Play", b.currentRewardText.text.toString())
+        assertEquals("Play", b.playButton.text.toString())
 
-        b.currentRewardText.performClick()
+        b.playButton.performClick()
         assertEquals(View.VISIBLE, b.progressDown.visibility)
         val game = activity.gameIntent()
 
@@ -92,13 +92,13 @@ class LevelTest {
     @Test
     fun aSavedLevelInProgressOffersToContinue() {
         val b = levels(puzzle(difficulty = 10, progress = 40)).mBinding
-        assertEquals("Continue", b.currentRewardText.text.toString())
+        assertEquals("Continue", b.playButton.text.toString())
         assertEquals(View.VISIBLE, b.currentProgressText.visibility)
         assertEquals("Progress 40%", b.currentProgressText.text.toString())
 
         // a finished puzzle plays again from the start
         val done = levels(puzzle(difficulty = 10, progress = 100)).mBinding
-        assertEquals("Play", done.currentRewardText.text.toString())
+        assertEquals("Play", done.playButton.text.toString())
     }
 
     @Test
@@ -106,7 +106,7 @@ class LevelTest {
         val activity = levels(puzzle(difficulty = 10, progress = 40))
         val b = activity.mBinding
         b.difficultyList.clickLevel(0)
-        b.currentRewardText.performClick()
+        b.playButton.performClick()
         idle()
 
         val dialog = ShadowDialog.getLatestDialog()

@@ -89,7 +89,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
                         // picker can show "Continue" again when it returns there.
                         continueIndex = index
                         if (mPuzzleBean!!.progress != 100) {
-                            mBinding.currentRewardText.text = "Continue"
+                            mBinding.playButton.text = "Continue"
                             mBinding.currentProgressText.visibility = View.VISIBLE
                             mBinding.currentProgressText.text = "Progress ${mPuzzleBean!!.progress}%"
                         }
@@ -133,7 +133,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
         mBinding.difficultyList.layoutManager = pickerLayoutManager
         mBinding.difficultyList.adapter = adapter
         adapter.refreshList(levelList)
-        mBinding.currentRewardText.setOnClickListener {
+        mBinding.playButton.setOnClickListener {
             if (isDownloading) {
                 return@setOnClickListener
             }
@@ -160,7 +160,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
             if (!filePath.isNullOrEmpty() && filePath != "null") {
                 // The event name is read back from the button text, so the "Continue" text set
                 // elsewhere must stay exactly that string.
-                val continueString = when (mBinding.currentRewardText.text.toString()) {
+                val continueString = when (mBinding.playButton.text.toString()) {
                     "Continue" -> {
                         "game_continue"
                     }
@@ -212,7 +212,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
                     ProgressInterceptor.removeListener(mPuzzleBean!!.image)
                     pickerLayoutManager.setScrollEnabled(!isDownloading)
                     it.progressDown.visibility = View.INVISIBLE
-                    it.currentRewardText.visibility = View.VISIBLE
+                    it.playButton.visibility = View.VISIBLE
                     showShortToast("Please check if your network is available")
                     // Returning false lets Glide carry on with its normal handling.
                     return false
@@ -245,7 +245,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
         it.progressDown.progress = 0
         it.progressDown.visibility = if (isDownloading) View.VISIBLE else View.INVISIBLE
         // INVISIBLE keeps the button's space in the layout while the progress bar is showing.
-        it.currentRewardText.visibility = if (isDownloading) View.INVISIBLE else View.GONE
+        it.playButton.visibility = if (isDownloading) View.INVISIBLE else View.GONE
         if (!isDownloading) {
             ProgressInterceptor.removeListener(mPuzzleBean!!.image)
         }
@@ -321,13 +321,13 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
             // other case falls through to "Play".
             if (selectedIndex == continueIndex) {
                 if (mPuzzleBean!!.progress != 100) {
-                    mBinding.currentRewardText.text = "Continue"
+                    mBinding.playButton.text = "Continue"
                     mBinding.currentProgressText.visibility = View.VISIBLE
                     mBinding.currentProgressText.text = "Progress ${mPuzzleBean!!.progress}%"
                     return
                 }
             }
-            mBinding.currentRewardText.text = "Play"
+            mBinding.playButton.text = "Play"
             mBinding.currentProgressText.visibility = View.INVISIBLE
         }
     }
