@@ -14,7 +14,7 @@ import app.binding.ShowRateUsDialogBindingImpl;
 import app.binding.ImageCompareBinding;
 import app.binding.PuzzleCollectionBinding;
 import app.binding.ShowUnlockDialogBindingImpl;
-import app.binding.VideoItemBinding;
+import app.binding.BannerRecyclerItemBindingImpl;
 import app.binding.ImgRecyclerItemBindingImpl;
 import app.binding.PuzzleListActivityBindingImpl;
 import app.binding.ShowWaitDialogBindingImpl;
@@ -195,10 +195,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for about_activity is invalid. Received: " + tag);
                 }
-                // banner_recycler_item is bound by VideoItemBinding.
+                // banner_recycler_item is bound by BannerRecyclerItemBindingImpl.
                 case 2: {
                     if ("layout/banner_recycler_item_0".equals(tag)) {
-                        return new VideoItemBinding(component, view);
+                        return new BannerRecyclerItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for banner_recycler_item is invalid. Received: " + tag);
                 }

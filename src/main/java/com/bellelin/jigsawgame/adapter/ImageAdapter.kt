@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.VideoItemBaseBinding
+import app.binding.BannerRecyclerItemBinding
 import com.bumptech.glide.Glide
 import com.bellelin.arch.model.bean.BannerBean
 import com.bellelin.jigsawgame.R
@@ -12,7 +12,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, ImageAdapter.BannerViewHolder>(data) {
-    class BannerViewHolder(var mBinding: VideoItemBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
+    class BannerViewHolder(var mBinding: BannerRecyclerItemBinding) : RecyclerView.ViewHolder(mBinding.root)
     override fun onBindView(holder: BannerViewHolder, data: BannerBean, position: Int, size: Int) {
         if (holder.mBinding.hasPendingBindings()) {
             holder.mBinding.executePendingBindings()
@@ -40,7 +40,7 @@ class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, Imag
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder? {
         // The view is not attached to the parent here, because the RecyclerView attaches returned
         // holder views itself.
-        val binding = DataBindingUtil.inflate<VideoItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.banner_recycler_item, parent, false)
+        val binding = DataBindingUtil.inflate<BannerRecyclerItemBinding>(LayoutInflater.from(parent.context), R.layout.banner_recycler_item, parent, false)
         return BannerViewHolder(binding)
     }
 

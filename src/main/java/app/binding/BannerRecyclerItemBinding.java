@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.jigsawgame.utils.CenterTextView;
 
 /**
- * Base binding for a video item. Only the cover image and the play text are kept as fields.
+ * Base binding for a banner item. Only the cover image and the play text are kept as fields.
  */
-public abstract class VideoItemBaseBinding extends ViewDataBinding {
+public abstract class BannerRecyclerItemBinding extends ViewDataBinding {
   //binding
-  public VideoItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivItemCover, CenterTextView tvItemTitle, TextView tvItemPlay) {
+  public BannerRecyclerItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivItemCover, CenterTextView tvItemTitle, TextView tvItemPlay) {
     // The tvItemTitle argument is not stored.
     super(bindingComponent, root, localFieldCount);
     this.cover = ivItemCover;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.jigsawgame.R;
 import com.bellelin.jigsawgame.utils.CenterTextView;
 
-public class VideoItemBinding extends VideoItemBaseBinding {
+public class BannerRecyclerItemBindingImpl extends BannerRecyclerItemBinding {
   // Included layouts
   @Nullable
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -35,13 +35,13 @@ public class VideoItemBinding extends VideoItemBaseBinding {
   @NonNull
   public final ConstraintLayout root;
 
-  public VideoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BannerRecyclerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the root plus three views found by id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
         INCLUDES, VIEWS_WITH_IDS));
   }
 
-  public VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public BannerRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (CenterTextView) bindings[3]
