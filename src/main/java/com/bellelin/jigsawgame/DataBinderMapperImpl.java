@@ -42,7 +42,7 @@ import app.binding.MineFragmentBindingImpl;
 import app.binding.ShowJigsawCompleteDialogBindingImpl;
 import app.binding.LevelBindingImpl;
 import app.binding.MineRecordsListRecyclerItemBindingImpl;
-import app.binding.ConstraintRootBinding;
+import app.binding.ShowJigsawRecommendDialogBindingImpl;
 import app.binding.GameBinding;
 import app.binding.DailyPuzzleItemBinding;
 import app.binding.ShowJigsawShareDialogBindingImpl;
@@ -419,10 +419,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for show_jigsaw_complete_dialog is invalid. Received: " + tag);
                 }
-                // show_jigsaw_recommend_dialog is bound by ConstraintRootBinding.
+                // show_jigsaw_recommend_dialog is bound by ShowJigsawRecommendDialogBindingImpl.
                 case 37: {
                     if ("layout/show_jigsaw_recommend_dialog_0".equals(tag)) {
-                        return new ConstraintRootBinding(component, view);
+                        return new ShowJigsawRecommendDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for show_jigsaw_recommend_dialog is invalid. Received: " + tag);
                 }

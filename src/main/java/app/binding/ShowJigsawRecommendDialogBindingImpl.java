@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only bound view is a root ConstraintLayout. It has no variables, so
  * nothing is bound after the initial pass.
  */
-public class ConstraintRootBinding extends EmptyBinding{
+public class ShowJigsawRecommendDialogBindingImpl extends ShowJigsawRecommendDialogBinding{
     public static final ViewDataBinding.IncludedLayouts sViewsWithIds = null;
     public static final SparseIntArray sViewsWithIds2 = null;
     public final ConstraintLayout rootLayout;
 
-    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root) {
+    public ShowJigsawRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Binding array size 1: only the root in slot 0. No id map is used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sViewsWithIds, sViewsWithIds2));
     }
-    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShowJigsawRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
