@@ -14,20 +14,20 @@ import com.bellelin.jigsawgame.R;
  */
 public class GameFrameBinding extends FrameBindingBase  {
 
-    public static final ViewDataBinding.IncludedLayouts sViewsWithIds = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 is the top view and slot 2 the game frame. The root in slot 0 is not in the map.
      */
-    public static final SparseIntArray sViewsWithIds2 = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds2.put(R.id.top_view, 1);
-        sViewsWithIds2.put(R.id.fl_game, 2);
+        sViewsWithIds.put(R.id.top_view, 1);
+        sViewsWithIds.put(R.id.fl_game, 2);
     }
     public final LinearLayout gameLayout;
 
     public GameFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the binding array size, slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public GameFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // FrameBindingBase takes the frame first, so slot 2 is passed before slot 1.

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * nothing is bound after the initial pass.
  */
 public class ShowJigsawRecommendDialogBindingImpl extends ShowJigsawRecommendDialogBinding{
-    public static final ViewDataBinding.IncludedLayouts sViewsWithIds = null;
-    public static final SparseIntArray sViewsWithIds2 = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout rootLayout;
 
     public ShowJigsawRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Binding array size 1: only the root in slot 0. No id map is used.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sViewsWithIds, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     public ShowJigsawRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
