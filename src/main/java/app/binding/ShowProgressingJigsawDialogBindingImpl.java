@@ -15,7 +15,7 @@ import com.bellelin.jigsawgame.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class ShowProgressingJigsawDialogBindingImpl extends AvatarTextBindingBase {
+public class ShowProgressingJigsawDialogBindingImpl extends ShowProgressingJigsawDialogBinding {
   // Included layouts
   @Nullable
   public static final ViewDataBinding.IncludedLayouts INCLUDES;

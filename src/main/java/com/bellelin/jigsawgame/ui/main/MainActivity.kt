@@ -15,7 +15,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.AvatarTextBindingBase
+import app.binding.ShowProgressingJigsawDialogBinding
 import binding.DateDialogBinding
 import app.binding.MainBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -390,7 +390,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
     fun showProgressingJigsawDialog() {
         val mPop = PopupWindow(mActivity)
         mPop.animationStyle = R.style.popwin_anim_style
-        val mBtnContent: AvatarTextBindingBase? =
+        val mBtnContent: ShowProgressingJigsawDialogBinding? =
             DataBindingUtil.inflate(
                 LayoutInflater.from(this),
                 R.layout.show_progressing_jigsaw_dialog,

@@ -11,14 +11,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Exposes the avatar image and the name text of its layout as fields. No variables are bound here.
  */
-public abstract class AvatarTextBindingBase extends ViewDataBinding {
+public abstract class ShowProgressingJigsawDialogBinding extends ViewDataBinding {
     public final RoundedImageView avatarImage;
     public final TextView nameText;
 
     /**
      * Arguments follow the order root, avatar, name, level, matched by position.
      */
-    public AvatarTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ShowProgressingJigsawDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
         , RoundedImageView avatarImage
         , TextView nameText
