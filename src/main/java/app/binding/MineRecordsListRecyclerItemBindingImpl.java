@@ -11,7 +11,7 @@ import com.bellelin.jigsawgame.R;
  * Binds one puzzle item: the cover from the puzzle, a view shown on completion, and a progress
  * indicator, all driven by the single puzzle variable.
  */
-public class MineRecordsListRecyclerItemBindingImpl extends PuzzleItemBinding2  {
+public class MineRecordsListRecyclerItemBindingImpl extends MineRecordsListRecyclerItemBinding  {
 
     public static final IncludedLayouts sIncludes = null;
     /**

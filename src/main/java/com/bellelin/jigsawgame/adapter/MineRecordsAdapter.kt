@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.PuzzleItemBinding2
+import app.binding.MineRecordsListRecyclerItemBinding
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.PuzzleBean
 import com.bellelin.jigsawgame.R
@@ -18,7 +18,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     private var listener: OnItemClickListener? = null
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val binding: PuzzleItemBinding2 = DataBindingUtil.inflate(
+        val binding: MineRecordsListRecyclerItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.mine_records_list_recycler_item,
             parent,
@@ -39,7 +39,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: PuzzleItemBinding2) : BaseRecyclerViewHolder(mBinding.root) {
+    inner class BrandViewHolder(private val mBinding: MineRecordsListRecyclerItemBinding) : BaseRecyclerViewHolder(mBinding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
         fun setContent(position: Int, data: PuzzleBean) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.model.bean.PuzzleBean;
 import com.bellelin.jigsawgame.utils.CirclePgBar;
 
-public abstract class PuzzleItemBinding2 extends ViewDataBinding {
+public abstract class MineRecordsListRecyclerItemBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   public final CirclePgBar progressBar;
@@ -25,7 +25,7 @@ public abstract class PuzzleItemBinding2 extends ViewDataBinding {
    * percent is accepted but not stored. coverImage and thumbnail are both ImageView, so swapping
    * them compiles but binds the wrong views.
    */
-  public PuzzleItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public MineRecordsListRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView coverImage, ImageView thumbnail, CirclePgBar progressBar,
       TextView percent) {
     super(_bindingComponent, _root, _localFieldCount);
