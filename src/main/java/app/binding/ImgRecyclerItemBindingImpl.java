@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.jigsawgame.R;
 
-public class ImgRecyclerItemBindingImpl extends HeaderBaseBinding {
+public class ImgRecyclerItemBindingImpl extends ImgRecyclerItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

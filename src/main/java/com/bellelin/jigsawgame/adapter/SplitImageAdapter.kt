@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.toBitmap
 
-import app.binding.HeaderBaseBinding
+import app.binding.ImgRecyclerItemBinding
 
 import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
@@ -128,7 +128,7 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val binding = DataBindingUtil.inflate<HeaderBaseBinding>(
+        val binding = DataBindingUtil.inflate<ImgRecyclerItemBinding>(
             mInflater, R.layout.img_recycler_item, parent, false)
         return BrandViewHolder(binding)
     }
@@ -138,9 +138,9 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
         viewHolder.setContent(pos, getItem(pos)!!)
     }
 
-    inner class BrandViewHolder(dataBinding: HeaderBaseBinding) :
+    inner class BrandViewHolder(dataBinding: ImgRecyclerItemBinding) :
         BaseRecyclerViewHolder(dataBinding.getRoot()) {
-        private val mBinding: HeaderBaseBinding = dataBinding
+        private val mBinding: ImgRecyclerItemBinding = dataBinding
 
         fun setContent(pos: Int, data: PuzzleBlock) {
             mBinding.icon.setImageBitmap(data.drawable.toBitmap())

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a header: keeps the root layout and the small header image.
  */
-public abstract class HeaderBaseBinding extends ViewDataBinding {
+public abstract class ImgRecyclerItemBinding extends ViewDataBinding {
   //binding
-  public HeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clRoot, ImageView ivHeaderSmall, TextView tvInfo) {
+  public ImgRecyclerItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clRoot, ImageView ivHeaderSmall, TextView tvInfo) {
     super(bindingComponent, root, localFieldCount);
     // The clRoot view is stored as root and ivHeaderSmall as icon.
     this.root = clRoot;
