@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellelin.jigsawgame.R;
 
-public class MemberActivityBindingImpl extends ItemListBinding {
+public class MemberActivityBindingImpl extends MemberActivityBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

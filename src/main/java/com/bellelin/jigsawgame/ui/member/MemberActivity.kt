@@ -1,12 +1,12 @@
 package com.bellelin.jigsawgame.ui.member
 
 import android.view.View
-import app.binding.ItemListBinding
+import app.binding.MemberActivityBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.jigsawgame.R
 
-class MemberActivity : BaseVmDbActivity<MemberViewModel, ItemListBinding>() {
+class MemberActivity : BaseVmDbActivity<MemberViewModel, MemberActivityBinding>() {
 
     /**
      * The status bar keeps light text and icons. super runs first, so this setting is applied

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemListBinding extends ViewDataBinding {
+public abstract class MemberActivityBinding extends ViewDataBinding {
   public final LinearLayout listContainer;
 
   public final View divider;
@@ -19,7 +19,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
    * Only listContainer, emptyView and divider are stored; the other views passed in are dropped.
    * emptyView and divider share a type, so the compiler does not catch a swap.
    */
-  public ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MemberActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, LinearLayout listContainer, RecyclerView recyclerView,
       View emptyView, TextView titleText, TextView descText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
