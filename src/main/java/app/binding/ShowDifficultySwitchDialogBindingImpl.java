@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.jigsawgame.R;
 
-public class ShowDifficultySwitchDialogBindingImpl extends DualTextBinding {
+public class ShowDifficultySwitchDialogBindingImpl extends ShowDifficultySwitchDialogBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;

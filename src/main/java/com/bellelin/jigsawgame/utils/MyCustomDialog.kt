@@ -26,7 +26,7 @@ import androidx.core.animation.addListener
 
 import app.binding.CommentBinding
 import app.binding.DialogRecyclerBinding
-import app.binding.DualTextBinding
+import app.binding.ShowDifficultySwitchDialogBinding
 import app.binding.ResultBinding
 import app.binding.ResultDialogBinding
 import app.binding.TextCardBaseBinding
@@ -850,7 +850,7 @@ fun Activity.showDifficultySwitchDialog(dialogListener: OnDialogListener): Alert
     val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_difficulty_switch_dialog, null, false
-    ) as DualTextBinding?
+    ) as ShowDifficultySwitchDialogBinding?
     binding?.run {
         // Closes without notifying the listener; only secondText confirms.
         firstText.setOnClickListener {
