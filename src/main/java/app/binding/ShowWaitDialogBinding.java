@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with no views of its own.
  */
-public abstract class EmptyBaseBinding extends ViewDataBinding {
+public abstract class ShowWaitDialogBinding extends ViewDataBinding {
   //binding
-  public EmptyBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+  public ShowWaitDialogBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
 
