@@ -29,7 +29,7 @@ import app.binding.DialogRecyclerBinding
 import app.binding.ShowDifficultySwitchDialogBinding
 import app.binding.ResultBinding
 import app.binding.ResultDialogBinding
-import app.binding.TextCardBaseBinding
+import app.binding.ShowUnlockDialogBinding
 import app.binding.TextPairBindingBase
 
 import com.ironsource.mediationsdk.IronSource
@@ -437,7 +437,7 @@ fun Activity.showUnlockDialog(
     val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_unlock_dialog, null, false
-    ) as TextCardBaseBinding?
+    ) as ShowUnlockDialogBinding?
     binding?.run {
         //当金币足够时，名称为集合或者拼图
         if(coins > price){
@@ -600,7 +600,7 @@ fun Activity.showUnlockCollectionDialog(
     val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_unlock_dialog, null, false
-    ) as TextCardBaseBinding?
+    ) as ShowUnlockDialogBinding?
     binding?.run {
         //当金币足够时，名称为集合
         if(coins > price){

@@ -2,7 +2,7 @@ package com.bellelin.jigsawgame.utils
 
 import android.graphics.drawable.Drawable
 import androidx.appcompat.app.AlertDialog
-import app.binding.TextCardBaseBinding
+import app.binding.ShowUnlockDialogBinding
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
@@ -21,7 +21,7 @@ class UnlockJigsawVideoListener(
     val dialog: Ref.ObjectRef<AlertDialog>,
     val listener: Ref.ObjectRef<OnUnlockJigsawListener>,
     val puzzleBean: PuzzleBean,
-    val cardBinding: TextCardBaseBinding,
+    val cardBinding: ShowUnlockDialogBinding,
     val type: Ref.IntRef,
     val drawable: Drawable
 ) : RewardedVideoListener {

@@ -12,9 +12,9 @@ import com.bellelin.jigsawgame.utils.CenterTextView;
 /**
  * Base binding for a text card: a rounded cover image, an icon, two centred texts and a tag text.
  */
-public abstract class TextCardBaseBinding extends ViewDataBinding {
+public abstract class ShowUnlockDialogBinding extends ViewDataBinding {
   //binding
-  public TextCardBaseBinding(Object bindingComponent, View root, int localFieldCount, RoundedImageView imgItemRoot, ImageView ivItemCopy, CenterTextView tvItemTitle, CenterTextView tvItemContent, TextView tvItemTag) {
+  public ShowUnlockDialogBinding(Object bindingComponent, View root, int localFieldCount, RoundedImageView imgItemRoot, ImageView ivItemCopy, CenterTextView tvItemTitle, CenterTextView tvItemContent, TextView tvItemTag) {
     super(bindingComponent, root, localFieldCount);
     // The imgItemRoot view is stored as cover and ivItemCopy as icon.
     this.cover = imgItemRoot;
