@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.jigsawgame.utils.CenterTextView;
 import com.bellelin.jigsawgame.R;
 
-public class ShowJigsawShareDialogBindingImpl extends TextPairBindingBase {
+public class ShowJigsawShareDialogBindingImpl extends ShowJigsawShareDialogBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;

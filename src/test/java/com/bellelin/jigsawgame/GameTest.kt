@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.CommentBinding
 import app.binding.ResultDialogBinding
-import app.binding.TextPairBindingBase
+import app.binding.ShowJigsawShareDialogBinding
 import app.util.cache.LocalCacheUtils
 import androidx.databinding.DataBindingUtil
 import com.bellelin.arch.model.PuzzleDatabase
@@ -316,7 +316,7 @@ class GameTest {
         val dir = File(LocalCacheUtils(a).getDiskCachePath(a), "file")
         click(a, R.id.iv_jigsaw_share)
         waitFor(File(dir, "red_circle.png"))
-        val share = DataBindingUtil.findBinding<TextPairBindingBase>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_share)!!)!!
+        val share = DataBindingUtil.findBinding<ShowJigsawShareDialogBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_share)!!)!!
 
         Thread.sleep(110) // NoRepeatClickListener drops clicks 100 ms apart
         share.watermarkButton.performClick() // the marked copy is made on demand

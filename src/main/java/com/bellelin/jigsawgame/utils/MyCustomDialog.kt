@@ -30,7 +30,7 @@ import app.binding.ShowDifficultySwitchDialogBinding
 import app.binding.ResultBinding
 import app.binding.ResultDialogBinding
 import app.binding.ShowUnlockDialogBinding
-import app.binding.TextPairBindingBase
+import app.binding.ShowJigsawShareDialogBinding
 
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -719,7 +719,7 @@ fun Activity.showShareJigsawDialog(
     val binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.show_jigsaw_share_dialog, null, false
-    ) as TextPairBindingBase?
+    ) as ShowJigsawShareDialogBinding?
     binding?.run {
         val drawable = resources.getDrawable(R.drawable.icon_advideo, null)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -13,7 +13,7 @@ import com.bellelin.jigsawgame.utils.CenterTextView;
  * Holds references to an image, an icon and two centred text views. No variables or binding passes
  * live here.
  */
-public abstract class TextPairBindingBase extends ViewDataBinding {
+public abstract class ShowJigsawShareDialogBinding extends ViewDataBinding {
     public final RoundedImageView image;
     public final ImageView closeButton;
     public final CenterTextView actionButton;
@@ -22,7 +22,7 @@ public abstract class TextPairBindingBase extends ViewDataBinding {
     /**
      * Views must be passed in this parameter order, because each argument is matched by position.
      */
-    public TextPairBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ShowJigsawShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RoundedImageView roundedImage
         , ImageView iconImage
         , CenterTextView titleText
