@@ -23,7 +23,7 @@ public abstract class ResultDialogBinding extends ViewDataBinding {
   public final TextView titleText;
 
   /**
-   * iconImage is the second argument here but the fourth in ResultBinding. backImage, shadowImage
+   * iconImage is the second argument here but the fourth in ShowHomeCoinDialogBinding. backImage, shadowImage
    * and closeText are not stored. The four text arguments are positional.
    */
   public ResultDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,

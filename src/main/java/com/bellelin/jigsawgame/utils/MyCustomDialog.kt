@@ -27,7 +27,7 @@ import androidx.core.animation.addListener
 import app.binding.CommentBinding
 import app.binding.DialogRecyclerBinding
 import app.binding.ShowDifficultySwitchDialogBinding
-import app.binding.ResultBinding
+import app.binding.ShowHomeCoinDialogBinding
 import app.binding.ResultDialogBinding
 import app.binding.ShowUnlockDialogBinding
 import app.binding.ShowJigsawShareDialogBinding
@@ -262,7 +262,7 @@ fun Activity.showHomeCoinDialog(dialogListener: OnDialogListener): AlertDialog {
     val binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_home_coin_dialog, null, false
-    ) as ResultBinding?
+    ) as ShowHomeCoinDialogBinding?
     sendFirebaseEvent("freeCoinMenu_view")
     binding?.run {
         // A snapshot taken at open. The payout stores this value plus 20.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.jigsawgame.utils.CenterTextView;
 
-public abstract class ResultBinding extends ViewDataBinding {
+public abstract class ShowHomeCoinDialogBinding extends ViewDataBinding {
   public final ImageView closeButton;
 
   public final CenterTextView confirmButton;
@@ -24,7 +24,7 @@ public abstract class ResultBinding extends ViewDataBinding {
    * Four ImageView arguments arrive in a row, and only the fourth, closeButton, is kept. Position
    * alone decides which view lands there. hintText and closeText are not stored.
    */
-  public ResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ShowHomeCoinDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView backImage, ImageView shadowImage,
       ImageView iconImage, ImageView closeButton, TextView titleText, TextView messageText,
       CenterTextView confirmButton, TextView hintText, TextView closeText) {
