@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.jigsawgame.utils.CenterTextView;
 import com.bellelin.jigsawgame.R;
 
-public class ShowJigsawCompleteDialogBindingImpl extends ResultDialogBinding {
+public class ShowJigsawCompleteDialogBindingImpl extends ShowJigsawCompleteDialogBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.CommentBinding
-import app.binding.ResultDialogBinding
+import app.binding.ShowJigsawCompleteDialogBinding
 import app.binding.ShowJigsawShareDialogBinding
 import app.util.cache.LocalCacheUtils
 import androidx.databinding.DataBindingUtil
@@ -121,7 +121,7 @@ class GameTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_recommend)!!.visibility)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.iv_jigsaw_share)!!.visibility)
         val dialog = ShadowDialog.getLatestDialog()
-        val binding = DataBindingUtil.findBinding<ResultDialogBinding>(dialog.findViewById<View>(R.id.cl_complete)!!)
+        val binding = DataBindingUtil.findBinding<ShowJigsawCompleteDialogBinding>(dialog.findViewById<View>(R.id.cl_complete)!!)
         assertNotNull(binding)
         binding!!.hintText.performClick()
         idle(1500)
@@ -373,7 +373,7 @@ class GameTest {
         val a = start().get()
         repeat(36) { click(a, R.id.iv_jigsaw_hint); idle(900) }
         idle(1000)
-        DataBindingUtil.findBinding<ResultDialogBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_complete)!!)!!.hintText.performClick()
+        DataBindingUtil.findBinding<ShowJigsawCompleteDialogBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_complete)!!)!!.hintText.performClick()
         idle(1500)
         assertEquals(3, SPUtils.getIntParams("gameCompleteNum"))
         val rate = DataBindingUtil.findBinding<CommentBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rb_rate)!!)!!

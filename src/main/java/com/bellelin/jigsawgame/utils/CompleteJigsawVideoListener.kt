@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
 import androidx.appcompat.app.AlertDialog
-import app.binding.ResultDialogBinding
+import app.binding.ShowJigsawCompleteDialogBinding
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * The Ref holders are shared with the code that built this listener, so the reward flag, coin
  * count, dialog and callback are read and written through them.
  */
-class CompleteJigsawVideoListener(val rewarded: Ref.BooleanRef, val resultBinding: ResultDialogBinding, val puzzleCoin: Int, val coinNum: Ref.IntRef, val dialog: Ref.ObjectRef<AlertDialog>, val listener: Ref.ObjectRef<OnDialogListener>) : RewardedVideoListener {
+class CompleteJigsawVideoListener(val rewarded: Ref.BooleanRef, val resultBinding: ShowJigsawCompleteDialogBinding, val puzzleCoin: Int, val coinNum: Ref.IntRef, val dialog: Ref.ObjectRef<AlertDialog>, val listener: Ref.ObjectRef<OnDialogListener>) : RewardedVideoListener {
     private val TAG = "RewardedVideoListener->"
     override fun onRewardedVideoAdClicked(placement: Placement?) {
         logi("激励视频广告点击", TAG)

@@ -28,7 +28,7 @@ import app.binding.CommentBinding
 import app.binding.DialogRecyclerBinding
 import app.binding.ShowDifficultySwitchDialogBinding
 import app.binding.ShowHomeCoinDialogBinding
-import app.binding.ResultDialogBinding
+import app.binding.ShowJigsawCompleteDialogBinding
 import app.binding.ShowUnlockDialogBinding
 import app.binding.ShowJigsawShareDialogBinding
 
@@ -65,7 +65,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
     var binding = DataBindingUtil.inflate(
         LayoutInflater.from(this),
         R.layout.show_jigsaw_complete_dialog, null, false
-    ) as ResultDialogBinding?
+    ) as ShowJigsawCompleteDialogBinding?
     binding?.run {
         // Read once when the dialog opens. Both payouts add to this snapshot rather than
         // re-reading the stored value.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.jigsawgame.utils.CenterTextView;
 
-public abstract class ResultDialogBinding extends ViewDataBinding {
+public abstract class ShowJigsawCompleteDialogBinding extends ViewDataBinding {
   public final CenterTextView confirmButton;
 
   public final TextView hintText;
@@ -26,7 +26,7 @@ public abstract class ResultDialogBinding extends ViewDataBinding {
    * iconImage is the second argument here but the fourth in ShowHomeCoinDialogBinding. backImage, shadowImage
    * and closeText are not stored. The four text arguments are positional.
    */
-  public ResultDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ShowJigsawCompleteDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView iconImage, ImageView backImage, ImageView shadowImage,
       TextView titleText, TextView messageText, CenterTextView confirmButton, TextView hintText,
       TextView closeText) {
