@@ -62,10 +62,9 @@ public class LocalCacheUtils {
                 try {
                     Message msg=new Message();
                     Log.e(tag, "setBitmapToLocal: "+imgUrlName);
-                    String name = imgUrlName;
                     // The name is used as given under "<cache>/file/", so the same name always
                     // maps to the same file.
-                    File file=new File(getDiskCachePath(context)+"/file/"+name);
+                    File file=new File(getDiskCachePath(context)+"/file/"+imgUrlName);
                     File parentFile = file.getParentFile();
                     if (!parentFile.exists()){
                         parentFile.mkdirs();
