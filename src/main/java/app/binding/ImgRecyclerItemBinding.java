@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a header: keeps the root layout and the small header image.
+ * Base binding for one piece image item: keeps the root layout and the small image view.
  */
 public abstract class ImgRecyclerItemBinding extends ViewDataBinding {
   //binding
