@@ -68,7 +68,6 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
         mMonth = (calendar.get(Calendar.MONTH) + 1).toString()
         mDate = calendar.get(Calendar.DATE).toString()
         loge("当前日期="+mYear+mMonth+mDate+" 时区="+TimeZone.getDefault().displayName, TAG)
-        val mBinding = mBinding
         mAdapter.setOnItemClickListener(object : MonthJigsawGridAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: PuzzleBean) {
                 // Ids are stored as "D<id>;" tokens, so the click event is sent once per puzzle.

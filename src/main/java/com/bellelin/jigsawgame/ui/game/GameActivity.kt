@@ -1303,7 +1303,6 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             true
         }
 
-        val rv = rv
         rv.setHasFixedSize(true)
 
         imgAdapter.setOnItemTouchListener(object : SplitImageAdapter.OnItemTouchListener {
