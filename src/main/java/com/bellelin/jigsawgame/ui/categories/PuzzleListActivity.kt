@@ -77,7 +77,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                                 SPUtils.getIntParams("coinNum"),
                                 data.credit,
                                 data,
-                                mActivity as PuzzleListActivity
+                                this@PuzzleListActivity
                             )
                     } else {
                         // Items not of openType 1 with zero credit open the game directly, without
@@ -89,7 +89,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                                     SPUtils.getIntParams("coinNum"),
                                     data.credit,
                                     data,
-                                    mActivity as PuzzleListActivity
+                                    this@PuzzleListActivity
                                 )
                         } else {
                             jumpToGameActivity(

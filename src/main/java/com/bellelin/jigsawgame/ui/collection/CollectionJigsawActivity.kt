@@ -207,7 +207,7 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
                 mCollectionBean.credit,
                 mCollectionBean,
                 bean,
-                mActivity as CollectionJigsawActivity
+                this
             )
         }
     }

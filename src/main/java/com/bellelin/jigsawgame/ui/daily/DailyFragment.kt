@@ -205,7 +205,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                 mBinding.dateText.text = "${getEnglishMonth(dateBean.month)} $mDate"
             it?.let {
                 if (it.isSuccess) {
-                    val bean = it.data!! as ArrayList<PuzzleBean>
+                    val bean = it.data!!
                     // Same slicing as the database path: the current month keeps its last mDate
                     // entries, and list[0] is the header puzzle.
                     val list = bean.subList(if(isRoot){bean.size - Integer.parseInt(mDate)}else{0}, bean.size)
@@ -225,7 +225,7 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     }
                     mAdapter.refreshList(if (isRoot)if(list.size>1)list.subList(1, list.size)else emptyList() else list)
                     Thread().run {
-                        puzzleDao.insertJigsawList(it.data!! as List<PuzzleBean>)
+                        puzzleDao.insertJigsawList(it.data!!)
                     }
                 } else
                     showShortToast(it.errMessage)

@@ -15,7 +15,7 @@ class AdjacentHighlightAnimationListener(
         // lit.
         adjacentArray.forEach { adjacentNum ->
             if (adjacentNum != -1) {
-                if (!activity.splitList[adjacentNum!!].canMove) {
+                if (!activity.splitList[adjacentNum].canMove) {
                     activity.splitList[adjacentNum].startLightAnimator(activity.splitList[adjacentNum])
                     // 判断四条边是否完全合并
                     activity.isEdgeCompleted()

@@ -3,11 +3,10 @@ package com.bellelin.jigsawgame.ui.game
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.jigsawgame.utils.OnDialogListener
 import com.bellelin.jigsawgame.utils.showRateUsDialog
-import app.binding.BaseGameBinding
 
 class CoinUpdateDialogListener(val activity: GameActivity) : OnDialogListener {
     override fun onCLickConfirm(type: String, value: String) {
-        (activity.mBinding as BaseGameBinding).coinText.text = SPUtils.getIntParams("coinNum").toString()
+        activity.mBinding.coinText.text = SPUtils.getIntParams("coinNum").toString()
         // The rate-us dialog opens only when gameCompleteNum is exactly 3, since 3 - 1 == 2.
         if (SPUtils.getIntParams("gameCompleteNum") - 1 == 2) {
             activity.showRateUsDialog(SubmitCommentDialogListener(activity))

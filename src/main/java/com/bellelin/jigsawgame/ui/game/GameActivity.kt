@@ -966,13 +966,13 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                                     for ((index, adjacentArrayIndex) in mergePuzzle.adjacentArray.withIndex()) {
                                         // Skips the piece's own slot (4) and the -1 padding. After
                                         // this, adjacentArrayIndex is a real index into splitList.
-                                        if (adjacentArrayIndex != null && (adjacentArrayIndex == mergePuzzle.mIndex || adjacentArrayIndex == -1)) {
+                                        if (adjacentArrayIndex == mergePuzzle.mIndex || adjacentArrayIndex == -1) {
                                             continue
                                         }
                                         //只检查上下左右的相邻拼图
                                         if (index % 2 != 1) continue
                                         //相邻拼图需可移动并且显示
-                                        if (splitList[adjacentArrayIndex!!].let {
+                                        if (splitList[adjacentArrayIndex].let {
                                                     it.canMove && it.visibility == View.VISIBLE
                                                 }.not()) continue
                                         loge("符合拼接规则的拼图index=" + adjacentArrayIndex + " --" + index, TAG)
@@ -1374,7 +1374,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Both events are dereferenced with !!, so a fling without a down event throws.
             val mCurrentDownX = e1!!.x
-            val mMoveDownX = e2!!.x
+            val mMoveDownX = e2.x
             val mCurrentDowY = e1.y
             val mMoveDownY = e2.y
 

@@ -103,7 +103,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
         // mFirstLoad stays true until the first list result arrives; initViewModel then clears it.
         mainVM.getJigsawList(mFirstLoad, true)
         LiveEventBus.get<PuzzleBean>("library").observe(this) {
-            (it as PuzzleBean?)?.let { _data ->
+            it?.let { _data ->
                 val index = mAdapter.list!!.indexOfFirst { it.id == _data.id }
                 if (index != -1) {
                     mAdapter.list!![index].isUnlock = _data.isUnlock
@@ -122,7 +122,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
             }
         }
         LiveEventBus.get<PuzzleCollectionsBean>("collections").observe(this) {
-            (it as PuzzleCollectionsBean?)?.let { _data ->
+            it?.let { _data ->
                 val index = mAdapter.mCollectionList.indexOfFirst { it.id == _data.id }
                 if (index != -1) {
                     mAdapter.mCollectionList[index].isUnlock = _data.isUnlock

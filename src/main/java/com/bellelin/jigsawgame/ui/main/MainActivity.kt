@@ -125,7 +125,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 if (null != it && it.isSuccess) {
                     val value = it.data
                     putIntParams("coinNum", value!!.credit)
-                    mBinding.subtitleText.text = "${value!!.credit}"
+                    mBinding.subtitleText.text = "${value.credit}"
                     putSwitchInfo()
                     putIntParams("tips", 3)
                     // The first-launch flag is cleared only after the coin request succeeds. If it
@@ -444,12 +444,12 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
     private fun unlockJigsaw(value: PuzzleBean, type: String = "1") {
         val coinNum = SPUtils.getIntParams("coinNum")
         if (type=="1") {
-            if (coinNum < value.credit!!) {
+            if (coinNum < value.credit) {
                 showShortToast("Unlock failed, please try again")
                 return
             }
-            SPUtils.putIntParams("coinNum", coinNum - value.credit!!)
-            mBinding.subtitleText.text = "${coinNum - value.credit!!}"
+            SPUtils.putIntParams("coinNum", coinNum - value.credit)
+            mBinding.subtitleText.text = "${coinNum - value.credit}"
         }
         // The puzzle is marked unlocked, broadcast on "library" across processes, and saved to the
         // database before the game opens, so other screens see it as unlocked.
