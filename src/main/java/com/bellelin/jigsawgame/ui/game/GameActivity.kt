@@ -136,7 +136,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     private var watermarkFilePath = ""
     private var nowatermarkFilePath = ""
     private var levelCoin = 10
-    private var isClearLong = 0L
+    private var lastClearTime = 0L
     var isTouchingRecyclerView = false
     private var isTouchOut = false
     private var splitMaxHeight = 0
@@ -427,12 +427,12 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     /**
      * 拼图提示动画
      */
-    private fun jigsawHintAnims(it: PuzzleBlock) {
+    private fun jigsawHintAnims(piece: PuzzleBlock) {
         // Locks every movable piece in the group and moves it over 500 ms from its current spot to
         // its correct xCoord and yCoord.
         var animatorSet = AnimatorSet()
         val objectAnimator = ArrayList<Animator>()
-        getMergePuzzles(it.mIndex).forEach {
+        getMergePuzzles(piece.mIndex).forEach {
             it.bringToFront()
             it.currentLeft = it.left
             it.currentTop = it.top
@@ -446,13 +446,13 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         }
         animatorSet.setDuration(500).playTogether(objectAnimator)
         animatorSet.start()
-        animatorSet.addListener(JigsawHintAnimListener(it, this))
+        animatorSet.addListener(JigsawHintAnimListener(piece, this))
     }
 
     /**
      * 根据移动坐标定位拼图位置
      */
-    private fun locatePieceByMove(it: MotionEvent) {
+    private fun locatePieceByMove(event: MotionEvent) {
         selectAdapterPiece?.let { piece ->
 
             if (zoomInfo == null) {
@@ -465,8 +465,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
             // the pan offset, then subtracts half the piece size so the piece is centred under the
             // finger. y is first made board-relative by adding rv.top and subtracting
             // jigsawZoom.top.
-            pL.leftMargin = (it.rawX / info.zoom + info.scrollX - (piece.width / 2f)).toInt()
-            pL.topMargin = ((it.y + rv.top - jigsawZoom.top) / info.zoom + info.scrollY - (piece.height / 2f)).toInt()
+            pL.leftMargin = (event.rawX / info.zoom + info.scrollX - (piece.width / 2f)).toInt()
+            pL.topMargin = ((event.y + rv.top - jigsawZoom.top) / info.zoom + info.scrollY - (piece.height / 2f)).toInt()
             piece.layoutParams = pL
             piece.isShow = true
             // splitList is indexed by mIndex. The stored left and top here become the saved
@@ -803,7 +803,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         return newbit
     }
 
-    fun RvMotionEvent(v: View?, it: MotionEvent): Boolean {
+    fun onRvTouchEvent(v: View?, it: MotionEvent): Boolean {
         if (it.action == MotionEvent.ACTION_DOWN) {
             isTouchingRecyclerView=true
         }
@@ -932,9 +932,9 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         }
 
                         //找合并的相邻item ,做发光处理
-                        selectAdapterPiece!!.adjacentArray.forEach { arrayList ->
-                            if (arrayList == -1) return@forEach
-                            if (splitList[arrayList].canMove.not()) splitList[arrayList].startLightAnimator(splitList[arrayList])
+                        selectAdapterPiece!!.adjacentArray.forEach { adjacentIndex ->
+                            if (adjacentIndex == -1) return@forEach
+                            if (splitList[adjacentIndex].canMove.not()) splitList[adjacentIndex].startLightAnimator(splitList[adjacentIndex])
                         }
                         SoundPoolUtil.play(4)
                         checkGameOver()
@@ -1211,11 +1211,11 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         mBinding.puzzleBdView.layoutParams = bs
         // Delayed so puzzleFrame has been laid out and its top and left can be read.
         mHandler?.postDelayed({
-            val babyPLP = mBinding.shareButton.layoutParams as FrameLayout.LayoutParams
+            val shareLP = mBinding.shareButton.layoutParams as FrameLayout.LayoutParams
             val height = mBinding.puzzleFrame.top
-            babyPLP.topMargin = height + ScreenUtils.dip2px(this, 12f)
-            babyPLP.rightMargin = mBinding.puzzleFrame.left + ScreenUtils.dip2px(this, 12f)
-            mBinding.shareButton.layoutParams = babyPLP
+            shareLP.topMargin = height + ScreenUtils.dip2px(this, 12f)
+            shareLP.rightMargin = mBinding.puzzleFrame.left + ScreenUtils.dip2px(this, 12f)
+            mBinding.shareButton.layoutParams = shareLP
         }, 1000)
         saveList.clear()
         progressBean = mViewModel.puzzleDb.puzzleDao().getJigsawProgressById(mPid)
@@ -1313,7 +1313,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         })
         rv.adapter = imgAdapter
         rv.setOnTouchListener { v, it ->
-            RvMotionEvent(v, it)
+            onRvTouchEvent(v, it)
         }
         mBinding.oneButton.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -1341,7 +1341,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         if (SPUtils.coinTips == 0) SPUtils.coinTips = 1
     }
 
-    fun replaceBitmapColor(oldBitmap: Bitmap, ReplaceColor: Int, NewColor: Int): Bitmap? {
+    fun replaceBitmapColor(oldBitmap: Bitmap, replaceColor: Int, newColor: Int): Bitmap? {
         val mutableBitmap = oldBitmap.copy(Bitmap.Config.ARGB_8888, true)
 
         //循环获得bitmap所有像素点
@@ -1350,12 +1350,12 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         for (i in 0 until mBitmapHeight) {
             for (j in 0 until mBitmapWidth) {
                 //获得Bitmap 图片中每一个点的color颜色值
-                //将需要替换的颜色全部替换成NewColor
+                //将需要替换的颜色全部替换成newColor
                 val color = mutableBitmap.getPixel(j, i)
                 loge("color=$color", "replaceBitmapColor")
                 // Only exact ARGB matches are replaced. Work is done on a mutable copy, and the
                 // input bitmap is not changed.
-                if (color == ReplaceColor) mutableBitmap.setPixel(j, i, NewColor)
+                if (color == replaceColor) mutableBitmap.setPixel(j, i, newColor)
             }
         }
         return mutableBitmap
@@ -1687,12 +1687,12 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                 }
             }
             R.id.iv_test_clear -> {
-                // A repeat press within one second of the last one is ignored. isClearLong 0 means
+                // A repeat press within one second of the last one is ignored. lastClearTime 0 means
                 // never pressed.
-                if (System.currentTimeMillis() / 1000 - isClearLong <= 1L && isClearLong != 0L) {
+                if (System.currentTimeMillis() / 1000 - lastClearTime <= 1L && lastClearTime != 0L) {
                     loge("重复点击")
                 } else {
-                    isClearLong = System.currentTimeMillis() / 1000
+                    lastClearTime = System.currentTimeMillis() / 1000
                     sendFirebaseEvent("item_clean")
                     clearIncompleteJigsaw()
                 }
