@@ -186,17 +186,17 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
         sendGameEvent()
     }
 
-    fun startGame(it: DifficultyLevelActivityBinding) {
+    fun startGame(binding: DifficultyLevelActivityBinding) {
         // While true, item clicks and the play button are ignored and the picker cannot scroll, so
         // selectedIndex stays fixed until the load ends.
         isDownloading = true
         pickerLayoutManager.setScrollEnabled(!isDownloading)
-        changeDownloadPic(it)
+        changeDownloadPic(binding)
         // Progress updates are keyed by the image URL; the listener is removed when the download
         // ends either way.
         ProgressInterceptor.addListener(mPuzzleBean!!.image) { progress ->
             if (isDownloading) {
-                it.progressDown.progress = progress
+                binding.progressDown.progress = progress
             }
         }
         Glide.with(mActivity).downloadOnly().load(mPuzzleBean!!.image)
@@ -211,8 +211,8 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
                     isDownloading = false
                     ProgressInterceptor.removeListener(mPuzzleBean!!.image)
                     pickerLayoutManager.setScrollEnabled(!isDownloading)
-                    it.progressDown.visibility = View.INVISIBLE
-                    it.playButton.visibility = View.VISIBLE
+                    binding.progressDown.visibility = View.INVISIBLE
+                    binding.playButton.visibility = View.VISIBLE
                     showShortToast("Please check if your network is available")
                     // Returning false lets Glide carry on with its normal handling.
                     return false
@@ -229,7 +229,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
                     isDownloading = false
                     ProgressInterceptor.removeListener(mPuzzleBean!!.image)
                     pickerLayoutManager.setScrollEnabled(!isDownloading)
-                    it.progressDown.progress = 100
+                    binding.progressDown.progress = 100
                     // postValue hands the path to the observer on the main thread.
                     mViewModel.mFilePath.postValue(resource?.absolutePath ?: "")
                     return false
@@ -241,11 +241,11 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
     /**
      * 设置下载进度状态
      */
-    private fun changeDownloadPic(it: DifficultyLevelActivityBinding) {
-        it.progressDown.progress = 0
-        it.progressDown.visibility = if (isDownloading) View.VISIBLE else View.INVISIBLE
+    private fun changeDownloadPic(binding: DifficultyLevelActivityBinding) {
+        binding.progressDown.progress = 0
+        binding.progressDown.visibility = if (isDownloading) View.VISIBLE else View.INVISIBLE
         // INVISIBLE keeps the button's space in the layout while the progress bar is showing.
-        it.playButton.visibility = if (isDownloading) View.INVISIBLE else View.GONE
+        binding.playButton.visibility = if (isDownloading) View.INVISIBLE else View.GONE
         if (!isDownloading) {
             ProgressInterceptor.removeListener(mPuzzleBean!!.image)
         }
@@ -302,8 +302,8 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
     }
 
     inner class MyScrollStopListener(
-        val b: PickerLayoutManager,
-        val c: PuzzleBean
+        val layoutManager: PickerLayoutManager,
+        val puzzleBean: PuzzleBean
     ) :
         PickerLayoutManager.OnItemSelectedListener {
         override fun selectedView(snappedView: View, position: Int) {
