@@ -50,7 +50,7 @@ class RecordsFragment : BaseVmDbFragment<RecordsViewModel, RecordsFragmentBindin
         if (mRecordType == "Collections") {
             //Collections
             lifecycleScope.launch {
-                mViewModel.DBRecordsCollectionsList.collectLatest {
+                mViewModel.dbRecordsCollectionsList.collectLatest {
                     if(mBinding.refreshLayout.isRefreshing){
                         mBinding.refreshLayout.finishRefresh()
                     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 
 class RecordsViewModel : BaseViewModel() {
     /**
-     * Each call, and each read of DBRecordsCollectionsList, builds a new flow cached in
+     * Each call, and each read of dbRecordsCollectionsList, builds a new flow cached in
      * viewModelScope. page is passed straight to baseRequest.
      */
     fun getDBRecordsJigsawList(page: Int): Flow<PagingData<PuzzleBean>> = baseRequest.getDBRecordsJigsawList(page).cachedIn(viewModelScope)
-    val DBRecordsCollectionsList: Flow<PagingData<PuzzleCollectionsBean>>
+    val dbRecordsCollectionsList: Flow<PagingData<PuzzleCollectionsBean>>
         get() = baseRequest.getDBRecordsCollectionsList(1).cachedIn(viewModelScope)
 }
