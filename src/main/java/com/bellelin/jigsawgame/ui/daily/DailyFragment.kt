@@ -59,8 +59,8 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
 
     override fun initView() {
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
         val calendar = Calendar.getInstance()
         mYear = calendar.get(Calendar.YEAR).toString()
@@ -275,13 +275,13 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
                     if(dateBean.id == it.monthId) {
                         // The completed count for the shown month is the grid items at 100 plus
                         // the header puzzle if it is at 100.
-                        var monthSize = 0
+                        var completedCount = 0
                         mAdapter.list!!.forEach { bean ->
-                            if (bean.progress == 100) monthSize++
+                            if (bean.progress == 100) completedCount++
                         }
                         if (((mTodayBean?.id ?: -1) == it.id) && mTodayBean!!.progress == 100)
-                            monthSize++
-                        dateBean.completedDay = monthSize
+                            completedCount++
+                        dateBean.completedDay = completedCount
                         mainVM.puzzleDb.puzzleDao().insertMonth(dateBean)
                         // Republishing the month makes observers pick up the new completed count.
                         mainVM.dailyResult.setValue(dateBean)
@@ -313,8 +313,8 @@ class DailyFragment : BaseVmDbFragment<BaseViewModel, TodayPuzzleBinding>() {
         fun newInstance(param1: String, param2: String) =
             DailyFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
