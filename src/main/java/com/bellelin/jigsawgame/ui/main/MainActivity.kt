@@ -342,14 +342,14 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
     fun showDateDialog() {
 
         val mPop = PopupWindow(mActivity)
-        val mBtnContent: DateDialogBinding? =
+        val dateDialogBinding: DateDialogBinding? =
             DataBindingUtil.inflate(
                 LayoutInflater.from(this),
                 R.layout.show_date_dialog,
                 null,
                 false
             )
-        mBtnContent?.run {
+        dateDialogBinding?.run {
             // The adapter is shared across popups, so the listener is set again each time to
             // dismiss the current popup.
             mDateAdapter.setOnItemClickListener(object : DailyAdapter.OnItemClickListener {
@@ -364,7 +364,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
             recyclerView.adapter = mDateAdapter
             mDateAdapter.refreshList(mViewModel.dbMonthsResult.value)
         }
-        mPop.contentView = mBtnContent!!.root
+        mPop.contentView = dateDialogBinding!!.root
         // The width is 76% of the screen, e.g. 1080 px gives 820 px. The height is the pager
         // height less the same 19 dp used as the drop-down offset.
         mPop.width = (ScreenUtils.getScreenWidth(this) * 0.76).toInt()
@@ -390,14 +390,14 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
     fun showProgressingJigsawDialog() {
         val mPop = PopupWindow(mActivity)
         mPop.animationStyle = R.style.popwin_anim_style
-        val mBtnContent: ShowProgressingJigsawDialogBinding? =
+        val progressDialogBinding: ShowProgressingJigsawDialogBinding? =
             DataBindingUtil.inflate(
                 LayoutInflater.from(this),
                 R.layout.show_progressing_jigsaw_dialog,
                 null,
                 false
             )
-        mBtnContent?.run {
+        progressDialogBinding?.run {
             GlideUtils.LoadImage(avatarImage, jigsawBean!!.cover)
             nameText.text = "${jigsawBean!!.progress}%"
             root.setOnClickListener {
@@ -405,7 +405,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 jumpToGameActivity(this@MainActivity, "library", jigsawBean!!, 0)
             }
         }
-        mPop.contentView = mBtnContent!!.root
+        mPop.contentView = progressDialogBinding!!.root
         //宽、高自适应(分别相对于内容，XML内)
         mPop.width = ViewGroup.LayoutParams.WRAP_CONTENT
         mPop.height = ViewGroup.LayoutParams.WRAP_CONTENT
