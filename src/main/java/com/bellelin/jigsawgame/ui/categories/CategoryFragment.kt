@@ -54,8 +54,8 @@ class CategoryFragment : BaseVmDbFragment<BaseViewModel, RefreshListBaseBinding>
 
         // Clearing first keeps a repeated initView from duplicating rows; the local Room list is
         // shown before any network result arrives.
-        categoriesDate.clear()
-        categoriesDate.addAll(puzzleDao.getCategoryList())
+        categoriesData.clear()
+        categoriesData.addAll(puzzleDao.getCategoryList())
 
         mAdapter.setOnItemClickListener(object : CategoryAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: PuzzleCategoryBean) {
@@ -73,7 +73,7 @@ class CategoryFragment : BaseVmDbFragment<BaseViewModel, RefreshListBaseBinding>
             }
         })
         mBinding.list.adapter = mAdapter
-        mAdapter.refreshList(categoriesDate)
+        mAdapter.refreshList(categoriesData)
         // Seconds since epoch, used to log how long the network load took.
         time = System.currentTimeMillis() / 1000
 
@@ -98,7 +98,7 @@ class CategoryFragment : BaseVmDbFragment<BaseViewModel, RefreshListBaseBinding>
                     // On success the data is assumed non-null; the !! throws otherwise.
                     val data = state.data!!
                     // HTTP返回的数据和本地的数据对比，看看有没有差异
-                    if (!categoriesDate.containsAll(data)) {
+                    if (!categoriesData.containsAll(data)) {
                         logi("替换categories数据", TAG)
                         puzzleDao.insertPuzzleCategory(data)
                     } else
@@ -119,5 +119,5 @@ class CategoryFragment : BaseVmDbFragment<BaseViewModel, RefreshListBaseBinding>
 
     private val mAdapter by lazy { CategoryAdapter(mActivity) }
 
-    private val categoriesDate = ArrayList<PuzzleCategoryBean>()
+    private val categoriesData = ArrayList<PuzzleCategoryBean>()
 }
