@@ -26,7 +26,7 @@ class ImageTestActivity : BaseVmDbActivity<BaseViewModel, ImageCompareBaseBindin
      * non-transparent, weighted by its alpha. Any part of bitmapSRC beyond the atlas bounds is
      * dropped.
      */
-    private fun changeIv(): Bitmap {
+    private fun clipSourceToAtlas(): Bitmap {
 
         //建一个与原图大小宽高一样的图片
         val bitmap = Bitmap.createBitmap(
