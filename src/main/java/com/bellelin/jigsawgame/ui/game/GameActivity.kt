@@ -753,19 +753,19 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                 // A saved record with the same index restores position, lock and merge state.
                 // Pieces without a record go to the tray list, and edge pieces also go to the edge
                 // list.
-                val isSave = saveList.firstOrNull { index == it.index }
+                val savedRecord = saveList.firstOrNull { index == it.index }
                 //已保存的拼图恢复保存的状态，未保存的放入未显示列表和边框集合
-                if (isSave != null) {
-                    currentLeft = isSave.currentLeft
-                    currentTop = isSave.currentTop
+                if (savedRecord != null) {
+                    currentLeft = savedRecord.currentLeft
+                    currentTop = savedRecord.currentTop
                     isShow = true
-                    canMove = isSave.canMove
+                    canMove = savedRecord.canMove
                     isEdge = piece.isEdge()
-                    hasMerge = isSave.hasMerge
-                    hasEdgeMerge = isSave.hasEdgeMerge
-                    if (isSave.hasMerge) {
+                    hasMerge = savedRecord.hasMerge
+                    hasEdgeMerge = savedRecord.hasEdgeMerge
+                    if (savedRecord.hasMerge) {
                         mergeArray.clear()
-                        mergeArray.addAll(isSave.mergeArray)
+                        mergeArray.addAll(savedRecord.mergeArray)
                     }
                 } else {
                     if (piece.isEdge()) {
@@ -1408,20 +1408,20 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
      * 开始边沿检测
      */
     fun startEdgeDetection(index: Int) {
-        val it = this@GameActivity.splitList[index]
+        val piece = this@GameActivity.splitList[index]
 
-        it.getParentXY()
-        val left = it.currentLeft
+        piece.getParentXY()
+        val left = piece.currentLeft
         // The shift that brings the piece back inside the parent. With parentWidth 1000, left 950
         // and width 100 it is -50; with left -30 it is 30.
-        val translationX = if (left < 0 || left + it.pieceWidth > it.parentWidth) {
-            -(if (left + it.pieceWidth > it.parentWidth) left + it.pieceWidth - it.parentWidth else left)
+        val translationX = if (left < 0 || left + piece.pieceWidth > piece.parentWidth) {
+            -(if (left + piece.pieceWidth > piece.parentWidth) left + piece.pieceWidth - piece.parentWidth else left)
         } else {
             0
         }
-        val top = it.currentTop
-        val translationY = if (top < 0 || top + it.pieceHeight > it.parentHeight) {
-            -(if (top + it.pieceHeight > it.parentHeight) top + it.pieceHeight - it.parentHeight else top)
+        val top = piece.currentTop
+        val translationY = if (top < 0 || top + piece.pieceHeight > piece.parentHeight) {
+            -(if (top + piece.pieceHeight > piece.parentHeight) top + piece.pieceHeight - piece.parentHeight else top)
         } else {
             0
         }
