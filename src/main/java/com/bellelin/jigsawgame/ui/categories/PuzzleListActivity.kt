@@ -173,19 +173,19 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
             .observe(this) { result: PuzzleBean? ->
                 result?.let {
                     // 根据id更新实体 不管是不是从本页面进入的游戏 都应该更新
-                    val temp =
+                    val index =
                         mAdapter.list!!.indexOfFirst { obj: PuzzleBean -> obj.id == result.id }
-                    if (temp != -1) {
-                        mAdapter.list!![temp].isUnlock = result.isUnlock
-                        mAdapter.list!![temp].progress = result.progress
-                        mAdapter.list!![temp].difficulty = result.difficulty
+                    if (index != -1) {
+                        mAdapter.list!![index].isUnlock = result.isUnlock
+                        mAdapter.list!![index].progress = result.progress
+                        mAdapter.list!![index].difficulty = result.difficulty
                         // Once completed, an item stays completed. A progress of 100 also marks it
                         // completed.
-                        mAdapter.list!![temp].isCompleted =
-                            mAdapter.list!![temp].isCompleted || (result.progress == 100)
+                        mAdapter.list!![index].isCompleted =
+                            mAdapter.list!![index].isCompleted || (result.progress == 100)
                         // The "progress" payload lets the adapter rebind only that part of the
                         // row.
-                        mAdapter.notifyItemChanged(temp, "progress")
+                        mAdapter.notifyItemChanged(index, "progress")
                     }
 
                     // 插入数据库
