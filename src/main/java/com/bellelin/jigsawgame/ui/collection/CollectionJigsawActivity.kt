@@ -133,25 +133,25 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
 
         LiveEventBus.get<PuzzleBean>("collectionJigsaw").observe(this, Observer { result ->
             result?.let {
-                // Finds the matching item by id. If no item matches, emIndex stays -1, the list is
+                // Finds the matching item by id. If no item matches, index stays -1, the list is
                 // left untouched and the bean is still saved below.
-                var emIndex = -1
+                var index = -1
                 for ((i, puzzleBean) in mAdapter.list!!.withIndex()) {
                     if (puzzleBean.id == result.id) {
-                        emIndex = i
+                        index = i
                         break
                     }
                 }
-                if (emIndex != -1) {
-                    mAdapter.list!![emIndex].isUnlock = it.isUnlock
-                    mAdapter.list!![emIndex].progress = it.progress
-                    mAdapter.list!![emIndex].difficulty = it.difficulty
+                if (index != -1) {
+                    mAdapter.list!![index].isUnlock = it.isUnlock
+                    mAdapter.list!![index].progress = it.progress
+                    mAdapter.list!![index].difficulty = it.difficulty
                     // Completion is sticky: an item once completed stays completed even if a later
                     // progress value is below 100.
-                    mAdapter.list!![emIndex].isCompleted =
-                        mAdapter.list!![emIndex].isCompleted || it.progress == 100
+                    mAdapter.list!![index].isCompleted =
+                        mAdapter.list!![index].isCompleted || it.progress == 100
                     // The "progress" payload lets the adapter rebind only part of the row.
-                    mAdapter.notifyItemChanged(emIndex, "progress")
+                    mAdapter.notifyItemChanged(index, "progress")
                 }
                 Thread().run {
                     puzzleDao.insertJigsawBean(result)
