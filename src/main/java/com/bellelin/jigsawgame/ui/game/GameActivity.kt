@@ -1372,7 +1372,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            // Both events are dereferenced with !!, so a fling without a down event throws.
+            // The down event is dereferenced with !!, so a fling without a down event throws.
             val mCurrentDownX = e1!!.x
             val mMoveDownX = e2.x
             val mCurrentDowY = e1.y
