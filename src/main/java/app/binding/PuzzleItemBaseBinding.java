@@ -18,28 +18,28 @@ import com.bellelin.jigsawgame.utils.CirclePgBar;
  */
 public abstract class PuzzleItemBaseBinding extends ViewDataBinding {
     //binding
-    public PuzzleItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, RoundedImageView ivItemCover, ImageView ivItemNew, RoundedImageView ivItemPoster, ImageView ivItemRank, CirclePgBar pgItem, TextView tvItemDuration, TextView tvItemDaily, TextView tvItemIndex, TextView tvItemTitle) {
+    public PuzzleItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, RoundedImageView ivItemLock, ImageView ivItemComplete, RoundedImageView ivItemCover, ImageView ivItemNew, CirclePgBar pgItem, TextView tvItemCredit, TextView tvItemDaily, TextView tvItemIndex, TextView tvItemTitle) {
         super(bindingComponent, root, localFieldCount);
         this.itemContainer = root1;
-        this.coverImage = ivItemCover;
+        this.lockIcon = ivItemLock;
+        this.completeIcon = ivItemComplete;
+        this.thumbnail = ivItemCover;
+        // The ivItemNew view is stored as newBadge and ivItemCover as thumbnail.
         this.newBadge = ivItemNew;
-        this.thumbnail = ivItemPoster;
-        // The ivItemRank view is stored as lockIcon and ivItemPoster as thumbnail.
-        this.lockIcon = ivItemRank;
         this.progressRing = pgItem;
-        this.durationText = tvItemDuration;
+        this.creditText = tvItemCredit;
         this.dailyText = tvItemDaily;
         this.indexText = tvItemIndex;
         this.titleText = tvItemTitle;
     }
     //view
     public final ConstraintLayout itemContainer;
-    public final RoundedImageView coverImage;
-    public final ImageView newBadge;
+    public final RoundedImageView lockIcon;
+    public final ImageView completeIcon;
     public final RoundedImageView thumbnail;
-    public final ImageView lockIcon;
+    public final ImageView newBadge;
     public final CirclePgBar progressRing;
-    public final TextView durationText;
+    public final TextView creditText;
     public final TextView dailyText;
     public final TextView indexText;
     public final TextView titleText;

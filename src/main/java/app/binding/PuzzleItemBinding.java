@@ -63,10 +63,10 @@ public class PuzzleItemBinding extends PuzzleItemBaseBinding {
           );
     // Clears the tags on the five views that receive bound values.
     this.itemContainer.setTag(null);
-    this.coverImage.setTag(null);
-    this.newBadge.setTag(null);
+    this.lockIcon.setTag(null);
+    this.completeIcon.setTag(null);
     this.progressRing.setTag(null);
-    this.durationText.setTag(null);
+    this.creditText.setTag(null);
     setRootTag(root);
     invalidateAll();
     }
@@ -97,7 +97,7 @@ public class PuzzleItemBinding extends PuzzleItemBaseBinding {
     // 3L covers a bean change (0x1) and invalidate-all (0x2).
     if ((dirtyFlags & 3L) != 0) {
       // A null bean keeps the defaults. For example, credit 0 gives the text "0", and unlock false
-      // gives a cover visibility flag of true.
+      // gives a lock icon visibility flag of true.
       if (bean != null) {
         // read bean.openType
         openType = bean.getOpenType();
@@ -141,25 +141,25 @@ public class PuzzleItemBinding extends PuzzleItemBaseBinding {
           dirtyFlags |= 0x4L;
       }
       if (lockType) {
-        // The drawable is resolved with the cover image's context. It stays null for any openType
+        // The drawable is resolved with the lock icon's context. It stays null for any openType
         // other than 2.
-        lockDrawable = AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.icon_lock);
+        lockDrawable = AppCompatResources.getDrawable(lockIcon.getContext(), R.drawable.icon_lock);
       }
     }
 
     if ((dirtyFlags & 3L) != 0) {
         // openType 1 shows the video icon, openType 2 the lock icon, anything else none
-        typeDrawable = temp0 ? AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.icon_video) : lockDrawable;
+        typeDrawable = temp0 ? AppCompatResources.getDrawable(lockIcon.getContext(), R.drawable.icon_video) : lockDrawable;
 
-        // The cover's visibility flag is !unlock. The new badge's flag is progress == 100 exactly,
+        // The lock icon's flag is !unlock. The complete icon's flag is progress == 100 exactly,
         // so progress 99 gives false.
-        DataBindUtils.visible(this.coverImage, tempIsOpen1);
-        ImageViewBindingAdapter.setImageDrawable(this.coverImage, typeDrawable);
-        DataBindUtils.visible(this.newBadge, progressNumOoE100);
+        DataBindUtils.visible(this.lockIcon, tempIsOpen1);
+        ImageViewBindingAdapter.setImageDrawable(this.lockIcon, typeDrawable);
+        DataBindUtils.visible(this.completeIcon, progressNumOoE100);
         DataBindUtils.visible(this.progressRing, progressing);
-        DataBindUtils.visible(this.durationText, needCredit);
+        DataBindUtils.visible(this.creditText, needCredit);
         // The credit is shown as plain text, so credit 30 becomes "30".
-        TextViewBindingAdapter.setText(this.durationText, beanCreditJavaLangString);
+        TextViewBindingAdapter.setText(this.creditText, beanCreditJavaLangString);
     }
   }
   @Override

@@ -145,7 +145,7 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
             }
             mBinding.setBean(data)
             // Reset on every bind so that a recycled holder never shows these views.
-            mBinding.lockIcon.setVisibility(View.GONE)
+            mBinding.newBadge.setVisibility(View.GONE)
             mBinding.titleText.setVisibility(View.GONE)
             mBinding.dailyText.setVisibility(View.GONE)
             // setProgress is called only for values 1 to 99; 0, 100 and out-of-range values skip

@@ -90,15 +90,15 @@ class JigsawGridAdapter(var type: String) :
          * previous state of these views.
          */
         fun setPartContent(position: Int, data: PuzzleBean) {
-            mBinding.coverImage.visibility =
+            mBinding.lockIcon.visibility =
                 if (data.isUnlock) View.GONE
                 else View.VISIBLE
-            mBinding.durationText.visibility =
+            mBinding.creditText.visibility =
                 if (data.isNeedCredit()) View.VISIBLE
                 else View.GONE
             // The badge shows only at exactly 100. Ring visibility follows isProgressing, not the
             // progress value.
-            mBinding.newBadge.visibility =
+            mBinding.completeIcon.visibility =
                 if (data.progress == 100) View.VISIBLE
                 else View.GONE
             mBinding.progressRing.visibility =

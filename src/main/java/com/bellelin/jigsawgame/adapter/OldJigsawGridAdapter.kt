@@ -221,7 +221,7 @@ class OldJigsawGridAdapter(
             }
             mBinding.setBean(data)
             mBinding.thumbnail.tag = data.cover
-            mBinding.lockIcon.visibility =
+            mBinding.newBadge.visibility =
                 if (position < 6) View.VISIBLE else View.GONE
             Glide.with(mBinding.thumbnail.context)
                 .load(data.cover).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.thumbnail)
@@ -264,11 +264,11 @@ class OldJigsawGridAdapter(
          * stay as last bound.
          */
         fun setPartContent(position: Int, data: PuzzleBean) {
-            mBinding.coverImage.visibility =
+            mBinding.lockIcon.visibility =
                 if (data.isUnlock) View.GONE else View.VISIBLE
-            mBinding.durationText.visibility =
+            mBinding.creditText.visibility =
                 if (data.isNeedCredit()) View.VISIBLE else View.GONE
-            mBinding.newBadge.visibility =
+            mBinding.completeIcon.visibility =
                 if (data.progress == 100) View.VISIBLE else View.GONE
             mBinding.progressRing.visibility =
                 if (data.isProgressing()) View.VISIBLE else View.GONE

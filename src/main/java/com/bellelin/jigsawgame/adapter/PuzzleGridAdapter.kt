@@ -69,8 +69,8 @@ class PuzzleGridAdapter(ctx: Context) :
             }
             mBinding.setBean(data)
             // Only the first item shows the icon, and it is always the free drawable.
-            mBinding.lockIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
-            mBinding.lockIcon.setImageResource(R.drawable.icon_free)
+            mBinding.newBadge.visibility = if (position == 0) View.VISIBLE else View.GONE
+            mBinding.newBadge.setImageResource(R.drawable.icon_free)
             mBinding.titleText.visibility = View.GONE
             mBinding.dailyText.visibility = View.GONE
             if (data.progress in 1..99) {
@@ -107,7 +107,7 @@ class PuzzleGridAdapter(ctx: Context) :
          * Payload path: the cover, lock icon and click handling keep what setContent set.
          */
         fun setPartContent(position: Int, data: PuzzleBean) {
-            mBinding.newBadge.visibility =
+            mBinding.completeIcon.visibility =
                 if (data.progress == 100) View.VISIBLE else View.GONE
             mBinding.progressRing.visibility =
                 if (data.isProgressing()) View.VISIBLE else View.GONE
