@@ -11,7 +11,7 @@ import com.bellelin.arch.model.bean.PuzzleBean;
 import com.bellelin.jigsawgame.utils.CirclePgBar;
 
 public abstract class MineRecordsListRecyclerItemBinding extends ViewDataBinding {
-  public final ImageView coverImage;
+  public final ImageView completeIcon;
 
   public final CirclePgBar progressBar;
 
@@ -22,15 +22,15 @@ public abstract class MineRecordsListRecyclerItemBinding extends ViewDataBinding
   public PuzzleBean mPuzzle;
 
   /**
-   * percent is accepted but not stored. coverImage and thumbnail are both ImageView, so swapping
+   * percent is accepted but not stored. completeIcon and thumbnail are both ImageView, so swapping
    * them compiles but binds the wrong views.
    */
   public MineRecordsListRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView coverImage, ImageView thumbnail, CirclePgBar progressBar,
+      ConstraintLayout rootLayout, ImageView completeIcon, ImageView thumbnail, CirclePgBar progressBar,
       TextView percent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.coverImage = coverImage;
+    this.completeIcon = completeIcon;
     this.thumbnail = thumbnail;
     this.progressBar = progressBar;
   }

@@ -38,7 +38,7 @@ public class MineRecordsListRecyclerItemBindingImpl extends MineRecordsListRecyc
         // Tags are cleared only on slots 0 to 3. The view in slot 4, which is in the id map, keeps
         // its tag.
         this.rootLayout.setTag(null);
-        this.coverImage.setTag(null);
+        this.completeIcon.setTag(null);
         this.thumbnail.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
@@ -149,7 +149,7 @@ public class MineRecordsListRecyclerItemBindingImpl extends MineRecordsListRecyc
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bellelin.arch.utils.DataBindUtils.visible(this.coverImage, puzzleComplete);
+            com.bellelin.arch.utils.DataBindUtils.visible(this.completeIcon, puzzleComplete);
             // The drawable is fetched from the thumbnail's context on every pass of this block,
             // whether or not a puzzle is set.
             com.bellelin.arch.utils.DataBindUtils.loadImage(this.thumbnail, puzzleCover, androidxDatabindingViewDataBindingSafeUnboxThumbnailAndroidDrawableThumbnailJavaLangObjectJavaLangObject, 0.0f);

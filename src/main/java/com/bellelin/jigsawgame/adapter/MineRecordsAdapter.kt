@@ -78,8 +78,8 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
 
         fun setPartContent(position: Int, data: PuzzleBean) {
             mBinding.run {
-                // The cover is shown only at exactly 100.
-                coverImage.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
+                // The complete icon is shown only at exactly 100.
+                completeIcon.visibility = if (data.progress == 100) View.VISIBLE else View.GONE
                 // Bar visibility follows isProgressing alone, not the progress value.
                 progressBar.visibility = if (data.isProgressing()) View.VISIBLE else View.GONE
                 if (data.progress in 1..99) {
