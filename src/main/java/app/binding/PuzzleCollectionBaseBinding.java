@@ -17,24 +17,22 @@ import com.bellelin.arch.model.bean.PuzzleCollectionsBean;
  */
 public abstract class PuzzleCollectionBaseBinding extends ViewDataBinding {
     //binding
-    public PuzzleCollectionBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, ImageView ivAppImg, ProgressBar pgItemProgress, TextView tvAppCompany, TextView tvAppName, TextView tvItemBottom) {
+    public PuzzleCollectionBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1, ImageView cover, ProgressBar progressBar, TextView creditText, TextView countText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        // The fields take new names: ivAppImg becomes cover, tvAppCompany titleText, tvAppName
-        // countText, tvItemBottom completedText.
         this.rootLayout = root1;
-        this.cover = ivAppImg;
-        this.progressBar = pgItemProgress;
-        this.titleText = tvAppCompany;
-        this.countText = tvAppName;
-        this.completedText = tvItemBottom;
+        this.cover = cover;
+        this.progressBar = progressBar;
+        this.creditText = creditText;
+        this.countText = countText;
+        this.titleText = titleText;
     }
     //view
     public final ConstraintLayout rootLayout;
     public final ImageView cover;
     public final ProgressBar progressBar;
-    public final TextView titleText;
+    public final TextView creditText;
     public final TextView countText;
-    public final TextView completedText;
+    public final TextView titleText;
 
     //data
     @Nullable

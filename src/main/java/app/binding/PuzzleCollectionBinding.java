@@ -38,8 +38,8 @@ public class PuzzleCollectionBinding extends PuzzleCollectionBaseBinding {
   }
 
   public PuzzleCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-  // Slot order passed to the base: 0 root, 1 cover, 4 progress bar, 2 title text, 5 count text, 3
-  // completed text.
+  // Slot order passed to the base: 0 root, 1 cover, 4 progress bar, 2 credit text, 5 count text, 3
+  // title text.
   super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]
@@ -52,9 +52,9 @@ public class PuzzleCollectionBinding extends PuzzleCollectionBaseBinding {
     this.rootLayout.setTag(null);
     this.cover.setTag(null);
     this.progressBar.setTag(null);
-    this.titleText.setTag(null);
+    this.creditText.setTag(null);
     this.countText.setTag(null);
-    this.completedText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
     }
@@ -117,13 +117,13 @@ public class PuzzleCollectionBinding extends PuzzleCollectionBaseBinding {
         // max. With an old max of 5, setting 8 of 10 first would store 5.
         this.progressBar.setMax(count);
         this.progressBar.setProgress(completedNum);
-        // titleText shows the credit, and its visibility flag is !unlock.
-        DataBindUtils.visible(this.titleText, tempUnlock1);
-        TextViewBindingAdapter.setText(this.titleText, creditJavaLangString);
+        // creditText shows the credit, and its visibility flag is !unlock.
+        DataBindUtils.visible(this.creditText, tempUnlock1);
+        TextViewBindingAdapter.setText(this.creditText, creditJavaLangString);
         // Joins the completed number and the total, so 3 of 10 gives "3/10".
         TextViewBindingAdapter.setText(this.countText, countMCountJavaLangString);
-        // completedText receives the collection title.
-        TextViewBindingAdapter.setText(this.completedText, title);
+        // titleText receives the collection title.
+        TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
   @Override

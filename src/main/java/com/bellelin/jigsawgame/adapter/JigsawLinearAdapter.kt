@@ -71,7 +71,7 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
 
         fun setPartContent(position: Int, data: PuzzleCollectionsBean) {
             mBinding.run {
-                titleText.visibility = if (data.isUnlock) View.GONE else View.VISIBLE
+                creditText.visibility = if (data.isUnlock) View.GONE else View.VISIBLE
                 countText.text = "${data.completedNum}/${data.count}"
                 // Max is set before progress because ProgressBar clamps progress to the current
                 // max. With an old max of 10, setting 15 of 20 first would store 10.
