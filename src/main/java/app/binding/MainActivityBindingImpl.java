@@ -56,9 +56,9 @@ public class MainActivityBindingImpl extends MainBinding {
         , (ViewPager2) bindings[9]
     );
     this.constraintRoot.setTag(null);
-    this.bottomImage.setTag(null);
-    this.footerText.setTag(null);
+    this.settingIcon.setTag(null);
     this.titleText.setTag(null);
+    this.dateText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,9 +74,9 @@ public class MainActivityBindingImpl extends MainBinding {
 
     // 3L covers a listener change (0x1) and invalidate-all (0x2).
     if ((dirtyFlags & 3L) != 0) {
-      this.bottomImage.setOnClickListener(clickListener);
-      this.footerText.setOnClickListener(clickListener);
+      this.settingIcon.setOnClickListener(clickListener);
       this.titleText.setOnClickListener(clickListener);
+      this.dateText.setOnClickListener(clickListener);
     }
   }
 

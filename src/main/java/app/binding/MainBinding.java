@@ -17,15 +17,15 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
  * constructor and never reassigned.
  */
 public abstract class MainBinding extends ViewDataBinding {
-  public final ImageView bottomImage;
+  public final ImageView settingIcon;
 
   public final BottomNavigationView bottomNav;
 
   public final View divider;
 
-  public final View footerDivider;
+  public final View coinTips;
 
-  public final TextView footerText;
+  public final TextView titleText;
 
   public final ConstraintLayout constraintRoot;
 
@@ -33,9 +33,9 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final ViewPager2 pager;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView dateText;
 
-  public final TextView subtitleText;
+  public final TextView coinText;
 
   /**
    * Null until setClickListener is called; nothing in this class assigns it.
@@ -43,24 +43,24 @@ public abstract class MainBinding extends ViewDataBinding {
   public NoRepeatClickListener mClickListener;
 
   /**
-   * Arguments are positional, and several share a type (topImage/bottomImage,
-   * divider/footerDivider, subtitleText/footerText), so swapping two of them still compiles but
+   * Arguments are positional, and several share a type (topImage/settingIcon,
+   * divider/coinTips, coinText/titleText), so swapping two of them still compiles but
    * binds the wrong views.
    */
   public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintRoot, ImageView topImage, ImageView bottomImage,
-      BottomNavigationView bottomNav, View divider, AppCompatTextView titleText,
-      TextView subtitleText, TextView footerText, View footerDivider, ViewPager2 pager) {
+      ConstraintLayout constraintRoot, ImageView topImage, ImageView settingIcon,
+      BottomNavigationView bottomNav, View divider, AppCompatTextView dateText,
+      TextView coinText, TextView titleText, View coinTips, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
     this.topImage = topImage;
-    this.bottomImage = bottomImage;
+    this.settingIcon = settingIcon;
     this.bottomNav = bottomNav;
     this.divider = divider;
+    this.dateText = dateText;
+    this.coinText = coinText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
-    this.footerDivider = footerDivider;
+    this.coinTips = coinTips;
     this.pager = pager;
   }
 

@@ -104,12 +104,12 @@ class MainScreensTest {
         val b = launchMain().mBinding
         b.bottomNav.selectedItemId = R.id.navigation_daily
         assertEquals(1, b.pager.currentItem)
-        assertEquals(View.VISIBLE, b.titleText.visibility)
+        assertEquals(View.VISIBLE, b.dateText.visibility)
         b.bottomNav.selectedItemId = R.id.navigation_mine
         assertEquals(3, b.pager.currentItem)
-        assertEquals("My Puzzles", b.footerText.text.toString())
-        assertEquals(View.GONE, b.titleText.visibility)
-        b.bottomImage.performClick()
+        assertEquals("My Puzzles", b.titleText.text.toString())
+        assertEquals(View.GONE, b.dateText.visibility)
+        b.settingIcon.performClick()
         assertEquals(SettingsActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
@@ -119,15 +119,15 @@ class MainScreensTest {
         waitFor("default coins") { !SPUtils.isFirst() }
         assertEquals(200, SPUtils.getIntParams("coinNum"))
         assertEquals(3, SPUtils.getIntParams("tips"))
-        assertEquals("200", b.subtitleText.text.toString())
+        assertEquals("200", b.coinText.text.toString())
     }
 
     @Test
     fun coinCounterOpensTheHomeCoinDialog() {
         val b = launchMain().mBinding
-        b.subtitleText.performClick()
+        b.coinText.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(b.subtitleText.isEnabled)
+        assertFalse(b.coinText.isEnabled)
         assertEquals(2, SPUtils.coinTips)
     }
 
@@ -242,8 +242,8 @@ class MainScreensTest {
         val main = launchMain()
         main.mBinding.bottomNav.selectedItemId = R.id.navigation_daily
         val daily = main.page<DailyFragment>().mBinding
-        waitFor("months") { main.mBinding.titleText.text.isNotEmpty() && daily.puzzleList.adapter!!.itemCount > 0 }
-        main.mBinding.titleText.performClick()
+        waitFor("months") { main.mBinding.dateText.text.isNotEmpty() && daily.puzzleList.adapter!!.itemCount > 0 }
+        main.mBinding.dateText.performClick()
         val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_date)!!
         assertEquals(3, list.adapter!!.itemCount)
         val holder = list.adapter!!.createViewHolder(list, 0)
@@ -252,7 +252,7 @@ class MainScreensTest {
         val last = YearMonth.now().minusMonths(1)
         waitFor("last month") { daily.puzzleList.adapter!!.itemCount == last.lengthOfMonth() }
         assertEquals(View.GONE, daily.rootLayout.visibility)
-        assertTrue(main.mBinding.titleText.text.startsWith("${last.year}"))
+        assertTrue(main.mBinding.dateText.text.startsWith("${last.year}"))
     }
 
     @Test

@@ -74,9 +74,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
             2 -> "Categories"
             else -> "My Puzzles"
         }
-        mBinding.footerText.text = title
-        mBinding.bottomImage.visibility = if (index == 3) View.VISIBLE else View.GONE
-        mBinding.titleText.visibility = if (index == 1) View.VISIBLE else View.GONE
+        mBinding.titleText.text = title
+        mBinding.settingIcon.visibility = if (index == 3) View.VISIBLE else View.GONE
+        mBinding.dateText.visibility = if (index == 1) View.VISIBLE else View.GONE
         mBinding.pager.setCurrentItem(index, false)
     }
 
@@ -84,9 +84,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         mViewModel.dailyResult.observe(this) {
             loge("dailyResult=" + it.getDateStr(), TAG)
             //首次选择/切换每日数据的时候
-            mBinding.titleText.text = it.getDateStr()
+            mBinding.dateText.text = it.getDateStr()
             if (mBinding.pager.currentItem == 1) {
-                mBinding.footerText.text = getEnglishMonth(it.month)
+                mBinding.titleText.text = getEnglishMonth(it.month)
             }
         }
         SPUtils.run {
@@ -125,7 +125,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 if (null != it && it.isSuccess) {
                     val value = it.data
                     putIntParams("coinNum", value!!.credit)
-                    mBinding.subtitleText.text = "${value.credit}"
+                    mBinding.coinText.text = "${value.credit}"
                     putSwitchInfo()
                     putIntParams("tips", 3)
                     // The first-launch flag is cleared only after the coin request succeeds. If it
@@ -210,23 +210,23 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
             }
         }
 
-        // Setting coin tips to 2 hides the divider for good, because onResume shows it only when
+        // Setting coin tips to 2 hides the red dot for good, because onResume shows it only when
         // the value is 1. The button stays disabled until the dialog confirms or dismisses, so it
         // cannot be opened twice.
-        mBinding.subtitleText.setOnClickListener {
+        mBinding.coinText.setOnClickListener {
             SPUtils.coinTips = 2
-            mBinding.footerDivider.visibility = View.GONE
-            mBinding.subtitleText.isEnabled = false
+            mBinding.coinTips.visibility = View.GONE
+            mBinding.coinText.isEnabled = false
             mBinding.sendFirebaseEvent("freeCoin_click")
             showHomeCoinDialog(object : OnDialogListener {
                 override fun onCLickConfirm(type: String, value: String) {
                     // The count is read again from storage because the dialog may have changed it.
-                    mBinding.subtitleText.text = "${SPUtils.getIntParams("coinNum")}"
-                    mBinding.subtitleText.isEnabled = true
+                    mBinding.coinText.text = "${SPUtils.getIntParams("coinNum")}"
+                    mBinding.coinText.isEnabled = true
                 }
 
                 override fun onClickDismiss(type: String, value: String) {
-                    mBinding.subtitleText.isEnabled = true
+                    mBinding.coinText.isEnabled = true
                 }
 
             })
@@ -330,8 +330,8 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         // Until the first coin load succeeds, the stored count is not shown, because it has not
         // been written yet.
         if (!SPUtils.isFirst())
-            mBinding.subtitleText.text = "$coinNum"
-        mBinding.footerDivider.visibility =
+            mBinding.coinText.text = "$coinNum"
+        mBinding.coinTips.visibility =
             if (SPUtils.coinTips == 1) View.VISIBLE else View.GONE
     }
 
@@ -377,7 +377,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
         mPop.isFocusable = true
         mPop.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mPop.showAsDropDown(
-            mBinding.footerText,
+            mBinding.titleText,
             0,
             ScreenUtils.dip2px(this, 19f),
             Gravity.LEFT
@@ -449,7 +449,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 return
             }
             SPUtils.putIntParams("coinNum", coinNum - value.credit)
-            mBinding.subtitleText.text = "${coinNum - value.credit}"
+            mBinding.coinText.text = "${coinNum - value.credit}"
         }
         // The puzzle is marked unlocked, broadcast on "library" across processes, and saved to the
         // database before the game opens, so other screens see it as unlocked.
