@@ -25,10 +25,10 @@ public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
 
   public final View topView;
 
-  public final ImageView topImage;
+  public final ImageView backImage;
 
   /**
-   * topImage is filled from the first parameter, backImage. currentRewardText and titleText are not
+   * backImage is filled from the first parameter. currentRewardText and titleText are not
    * stored. The three ImageView and five TextView arguments are positional, so reordering them
    * compiles but binds the wrong views.
    */
@@ -37,7 +37,7 @@ public abstract class DifficultyLevelActivityBinding extends ViewDataBinding {
       RecyclerView difficultyList, View topView, TextView coinText, TextView currentProgressText,
       TextView currentRewardText, TextView playButton, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topImage = backImage;
+    this.backImage = backImage;
     this.coverImage = coverImage;
     this.divideImage = divideImage;
     this.progressDown = progressDown;

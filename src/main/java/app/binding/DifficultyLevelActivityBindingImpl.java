@@ -32,8 +32,7 @@ public class DifficultyLevelActivityBindingImpl extends DifficultyLevelActivityB
 
   public DifficultyLevelActivityBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Each index must match sViewsWithIds. For example, iv_back at slot 2 becomes backImage and
-    // therefore topImage.
+    // Each index must match sViewsWithIds. For example, iv_back at slot 2 becomes backImage.
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (ImageView) bindings[5]

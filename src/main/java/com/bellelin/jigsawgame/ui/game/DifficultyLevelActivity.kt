@@ -62,7 +62,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
         levelList.add(LevelBean(80, 15, false, R.drawable.icon_divide_fifteen))
         levelList.add(LevelBean(150, 20, false, R.drawable.icon_divide_twenty))
 
-        mBinding.topImage.setOnClickListener {
+        mBinding.backImage.setOnClickListener {
             finish()
         }
         mBinding.coinText.text = SPUtils.getIntParams("coinNum").toString()
