@@ -21,7 +21,7 @@ class ImageAdapter(data: ArrayList<BannerBean>) : BannerAdapter<BannerBean, Imag
          * A null title, an empty title and the literal string "null" all show as empty text rather
          * than being displayed as-is.
          */
-        holder.mBinding.playText.text = if (data.title == null || data.title!!.isEmpty() || data.title == "null") {
+        holder.mBinding.titleText.text = if (data.title == null || data.title!!.isEmpty() || data.title == "null") {
             ""
         } else {
             data.title
