@@ -9,24 +9,24 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Exposes the avatar image and the name text of its layout as fields. No variables are bound here.
+ * Exposes the cover image and the progress text of its layout as fields. No variables are bound here.
  */
 public abstract class ShowProgressingJigsawDialogBinding extends ViewDataBinding {
-    public final RoundedImageView avatarImage;
-    public final TextView nameText;
+    public final RoundedImageView coverImage;
+    public final TextView progressText;
 
     /**
-     * Arguments follow the order root, avatar, name, level, matched by position.
+     * Arguments follow the order root, cover, progress, tip, matched by position.
      */
     public ShowProgressingJigsawDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , RoundedImageView avatarImage
-        , TextView nameText
-        , TextView levelText
+        , RoundedImageView coverImage
+        , TextView progressText
+        , TextView tipText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
+        this.coverImage = coverImage;
+        this.progressText = progressText;
     }
 
 }

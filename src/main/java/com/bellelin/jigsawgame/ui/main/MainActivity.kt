@@ -398,8 +398,8 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
                 false
             )
         progressDialogBinding?.run {
-            GlideUtils.LoadImage(avatarImage, jigsawBean!!.cover)
-            nameText.text = "${jigsawBean!!.progress}%"
+            GlideUtils.LoadImage(coverImage, jigsawBean!!.cover)
+            progressText.text = "${jigsawBean!!.progress}%"
             root.setOnClickListener {
                 mPop.dismiss()
                 jumpToGameActivity(this@MainActivity, "library", jigsawBean!!, 0)
