@@ -264,7 +264,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
         com.bellelin.jigsawgame.ui.game.GameViewModel viewModel = mViewModel;
         java.lang.Integer viewModelMJigsawHintNumGet = null;
         int viewModelMJigsawHintNumGetIntValue = 0;
-        java.lang.String hintTextAndroidStringTvHintVieIntInt = null;
+        java.lang.String hintNumText = null;
 
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMJigsawHintNum = null;
 
@@ -292,7 +292,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
                 // read ViewDataBinding.safeUnbox(viewModel.mJigsawHintNum.get())
                 viewModelMJigsawHintNumGetIntValue = ViewDataBinding.safeUnbox(viewModelMJigsawHintNumGet);
             // read ViewDataBinding.safeUnbox(viewModel.mJigsawHintNum.get()) + ""
-            hintTextAndroidStringTvHintVieIntInt = (((viewModelMJigsawHintNumGetIntValue) + (""))) + ("");
+            hintNumText = (((viewModelMJigsawHintNumGetIntValue) + (""))) + ("");
         }
         // Listeners are installed only on the InvalidateAll pass. The handler objects are final
         // and never replaced, so one install is enough.
@@ -314,7 +314,7 @@ public class GameBinding extends BaseGameBinding implements ViewClickHandler.Cli
 
             // Uses the same mask as the block that builds the text, so the initial null is never
             // applied.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, hintTextAndroidStringTvHintVieIntInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, hintNumText);
         }
     }
     // dirty flag
