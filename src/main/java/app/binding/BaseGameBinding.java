@@ -83,9 +83,9 @@ public abstract class BaseGameBinding extends ViewDataBinding {
         , ImageView hintButton
         , GifImageView encourageAnim
         , ImageView tipButton
-        , RoundedImageView zoomButton
+        , RoundedImageView oneButton
         , ImageView shuffleButton
-        , RoundedImageView previewButton
+        , RoundedImageView twoButton
         , RoundedImageView twoClockImage
         , ImageView shareButton
         , RoundedImageView lookJigsawImage
@@ -117,9 +117,9 @@ public abstract class BaseGameBinding extends ViewDataBinding {
         this.hintButton = hintButton;
         this.tipButton = tipButton;
         this.encourageAnim = encourageAnim;
-        this.oneButton = zoomButton;
+        this.oneButton = oneButton;
         this.shuffleButton = shuffleButton;
-        this.twoButton = previewButton;
+        this.twoButton = twoButton;
         this.lockIcon = twoClockImage;
         this.shareButton = shareButton;
         this.lookJigsawImage = lookJigsawImage;
