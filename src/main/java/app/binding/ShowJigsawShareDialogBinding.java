@@ -25,15 +25,15 @@ public abstract class ShowJigsawShareDialogBinding extends ViewDataBinding {
     public ShowJigsawShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RoundedImageView roundedImage
         , ImageView iconImage
-        , CenterTextView titleText
-        , CenterTextView subtitleText
-        , TextView textTwo
+        , CenterTextView actionButton
+        , CenterTextView watermarkButton
+        , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = roundedImage;
         this.closeButton = iconImage;
-        this.actionButton = titleText;
-        this.watermarkButton = subtitleText;
+        this.actionButton = actionButton;
+        this.watermarkButton = watermarkButton;
     }
 
 }
