@@ -40,9 +40,9 @@ class DialogsTest {
 
     private class Calls : OnDialogListener, OnUnlockJigsawListener {
         val confirms = ArrayList<String>()
-        override fun onCLickConfirm(clickAction: String, tab: String) { confirms += clickAction }
+        override fun onClickConfirm(clickAction: String, tab: String) { confirms += clickAction }
         override fun onClickDismiss(clickAction: String, tab: String) {}
-        override fun onCLickConfirm(clickAction: String, puzzleBean: PuzzleBean) { confirms += clickAction }
+        override fun onClickConfirm(clickAction: String, puzzleBean: PuzzleBean) { confirms += clickAction }
         override fun onClickDismiss(clickAction: String, puzzleBean: PuzzleBean) {}
     }
 

@@ -215,7 +215,7 @@ class MainScreensTest {
         SPUtils.isFirst(false)
         val main = launchMain()
         SPUtils.putIntParams("coinNum", 10)
-        main.onCLickConfirm("1", puzzle(1131, credit = 20))
+        main.onClickConfirm("1", puzzle(1131, credit = 20))
         assertEquals("Unlock failed, please try again", ShadowToast.getTextOfLatestToast())
         assertEquals(10, SPUtils.getIntParams("coinNum"))
         assertNull(nextStarted())

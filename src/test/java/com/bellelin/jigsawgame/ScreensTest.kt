@@ -246,7 +246,7 @@ class ScreensTest {
         val b = activity.mBinding
         waitFor("collection puzzles") { b.rvPuzzle.adapter!!.itemCount == 16 }
 
-        activity.onCLickConfirm("1")
+        activity.onClickConfirm("1")
         assertEquals("Unlock failed, please try again", ShadowToast.getTextOfLatestToast())
         assertEquals(10, SPUtils.getIntParams("coinNum"))
         assertEquals(View.VISIBLE, b.layoutLock.visibility)

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Ref
 internal class CompleteJigsawDismissRunnable(val dialog: Ref.ObjectRef<AlertDialog>, val listener: Ref.ObjectRef<OnDialogListener>) : Runnable {
     override fun run() {
         dialog.element.dismiss()
-        listener.element.onCLickConfirm("receiveCoin")
+        listener.element.onClickConfirm("receiveCoin")
     }
 }

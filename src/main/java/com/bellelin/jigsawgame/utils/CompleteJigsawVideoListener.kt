@@ -57,7 +57,7 @@ class CompleteJigsawVideoListener(val rewarded: Ref.BooleanRef, val resultBindin
                         Handler().postDelayed(
                             {
                                 dialog.element.dismiss()
-                                listener.element.onCLickConfirm("receiveCoin")
+                                listener.element.onClickConfirm("receiveCoin")
                             }, 500L
                         )
                     }

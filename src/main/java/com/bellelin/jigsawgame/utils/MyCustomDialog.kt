@@ -111,7 +111,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
                     dialog.dismiss()
                     // The listener is told "receiveCoin" after the new total is stored, so it can
                     // read the updated value.
-                    dialogListener.onCLickConfirm("receiveCoin")
+                    dialogListener.onClickConfirm("receiveCoin")
                 }
             }
 
@@ -210,7 +210,7 @@ fun Activity.showCompleteJigsawDialog(rewardNum: Int, dialogListener: OnDialogLi
                     // visible before it closes.
                     Handler().postDelayed({
                         dialog.dismiss()
-                        dialogListener.onCLickConfirm("receiveCoin")
+                        dialogListener.onClickConfirm("receiveCoin")
                     }, 300)
                 }
 
@@ -312,7 +312,7 @@ fun Activity.showHomeCoinDialog(dialogListener: OnDialogListener): AlertDialog {
                     SPUtils.putIntParams("coinNum", coins + 20)
                     // The confirm callback fires before the count-up, and the dialog dismisses
                     // only when the animation ends.
-                    dialogListener.onCLickConfirm("receiveCoin")
+                    dialogListener.onClickConfirm("receiveCoin")
                     val valueAnimator = ValueAnimator.ofInt(coins, coins + 20)
                     valueAnimator.duration = 800
                     valueAnimator.addUpdateListener { animation ->
@@ -476,7 +476,7 @@ fun Activity.showUnlockDialog(
                 logi("激励视频广告已关闭", TAG)
                 myLoadRewardVideo()
                 if (reward) {
-                    dialogListener.onCLickConfirm("1", puzzleBean)
+                    dialogListener.onClickConfirm("1", puzzleBean)
                     dialog.dismiss()
                 }
             }
@@ -547,7 +547,7 @@ fun Activity.showUnlockDialog(
                     sendFirebaseEvent("unlockJig_rwd_noFill")
                 }
             }else{
-                dialogListener.onCLickConfirm("1", puzzleBean)
+                dialogListener.onClickConfirm("1", puzzleBean)
                 dialog.dismiss()
             }
         }
@@ -559,7 +559,7 @@ fun Activity.showUnlockDialog(
                 return@setOnClickListener
             }
 
-            dialogListener.onCLickConfirm("1", puzzleBean)
+            dialogListener.onClickConfirm("1", puzzleBean)
             dialog.dismiss()
         }
     }
@@ -631,7 +631,7 @@ fun Activity.showUnlockCollectionDialog(
                 jumpToGameActivity(this@showUnlockCollectionDialog, "library",bean!!,2)
             } else {
                 // Only reached for type 1, so the listener always receives "1".
-                dialogListener.onCLickConfirm("$type")
+                dialogListener.onClickConfirm("$type")
             }
         }
         primaryText.setOnClickListener {
@@ -674,7 +674,7 @@ fun Activity.showJigsawBgChooseDialog(list: ArrayList<JigsawBgBean>,dialogListen
             override fun onItemClick(position: Int, data: JigsawBgBean) {
                 // The position is passed as a string. The listener must parse it back to an index
                 // into list.
-                dialogListener.onCLickConfirm("$position")
+                dialogListener.onClickConfirm("$position")
                 dialog.dismiss()
             }
 
@@ -689,7 +689,7 @@ fun Activity.showJigsawBgChooseDialog(list: ArrayList<JigsawBgBean>,dialogListen
     dialog.show()
 
     // Fires on every dismiss, including the one after an item click, so a pick produces both
-    // onCLickConfirm and onClickDismiss.
+    // onClickConfirm and onClickDismiss.
     dialog.setOnDismissListener { dialogListener.onClickDismiss("","") }
 
     dialog.window!!.apply {
@@ -742,7 +742,7 @@ fun Activity.showShareJigsawDialog(
                     if (hasReward) {
                         // Reports the unlock as soon as the video closes. The relabel then makes
                         // the next tap share instead of showing another ad.
-                        dialogListener.onCLickConfirm("nowatermark")
+                        dialogListener.onClickConfirm("nowatermark")
 
                         actionButton.text = "Share Nowatermark"
                         actionButton.setCompoundDrawables(null, null, null, null)
@@ -801,7 +801,7 @@ fun Activity.showShareJigsawDialog(
             // The action is chosen by comparing the button label. Changing this text, or the
             // labels set above, changes which branch runs.
             if (actionButton.text.toString() == "Share Nowatermark") {//分享
-                dialogListener.onCLickConfirm("nowatermark")
+                dialogListener.onClickConfirm("nowatermark")
             } else {
                 sendFirebaseEvent("removeWatermark_rwdbtn_click")
                 //激励
@@ -821,7 +821,7 @@ fun Activity.showShareJigsawDialog(
         }
         watermarkButton.setOnClickListener {
             SoundPoolUtil.play(0)
-            dialogListener.onCLickConfirm("watermark")
+            dialogListener.onClickConfirm("watermark")
         }
     }
 
@@ -857,7 +857,7 @@ fun Activity.showDifficultySwitchDialog(dialogListener: OnDialogListener): Alert
             dialog.dismiss()
         }
         secondText.setOnClickListener {
-            dialogListener.onCLickConfirm("")
+            dialogListener.onClickConfirm("")
             dialog.dismiss()
         }
     }
@@ -925,7 +925,7 @@ fun Activity.showRateUsDialog(dialogListener: OnDialogListener): AlertDialog {
                         }
                     }
                     // The listener is notified even when no store or browser could be opened.
-                    dialogListener.onCLickConfirm("${starNum.toInt()}", "")
+                    dialogListener.onClickConfirm("${starNum.toInt()}", "")
                     dialog.dismiss()
                 }
                 else->{
@@ -942,7 +942,7 @@ fun Activity.showRateUsDialog(dialogListener: OnDialogListener): AlertDialog {
         }
         nameText.setOnClickListener {
             // Submits the truncated rating with the typed comment, which may be empty.
-            dialogListener.onCLickConfirm("${ratingBar.rating.toInt()}", commentInput.text.toString())
+            dialogListener.onClickConfirm("${ratingBar.rating.toInt()}", commentInput.text.toString())
             dialog.dismiss()
         }
         icon.setOnClickListener {

@@ -5,7 +5,7 @@ package com.bellelin.jigsawgame.utils
  */
 interface OnDialogListener {
     //　点击确认
-    fun onCLickConfirm(clickAction: String, tab: String = "")
+    fun onClickConfirm(clickAction: String, tab: String = "")
 
     // 点击取消
     fun onClickDismiss(clickAction: String, tab: String = "")

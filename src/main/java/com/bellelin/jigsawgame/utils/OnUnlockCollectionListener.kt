@@ -5,5 +5,5 @@ package com.bellelin.jigsawgame.utils
  */
 interface OnUnlockCollectionListener {
     //　点击确认
-    fun onCLickConfirm(clickAction: String)
+    fun onClickConfirm(clickAction: String)
 }

@@ -7,7 +7,7 @@ import com.bellelin.arch.model.bean.PuzzleBean
  */
 interface OnUnlockJigsawListener {
     //　点击确认
-    fun onCLickConfirm(clickAction: String, puzzleBean: PuzzleBean)
+    fun onClickConfirm(clickAction: String, puzzleBean: PuzzleBean)
 
     // 点击取消
     fun onClickDismiss(clickAction: String, puzzleBean: PuzzleBean)

@@ -35,7 +35,7 @@ class UnlockJigsawVideoListener(
         // Unlocks only if the rewarded callback fired first; closing early leaves the dialog open.
         if (rewarded.element) {
             dialog.element.dismiss()
-            listener.element.onCLickConfirm("2", puzzleBean)
+            listener.element.onClickConfirm("2", puzzleBean)
         }
         // A new video is loaded whether or not the reward was given.
         myLoadRewardVideo()

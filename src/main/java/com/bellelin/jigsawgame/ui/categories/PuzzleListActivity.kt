@@ -195,7 +195,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
             }
     }
 
-    override fun onCLickConfirm(type: String, value: PuzzleBean) {
+    override fun onClickConfirm(type: String, value: PuzzleBean) {
         when (type) {
             "0" -> {
                 showShortToast("Play this puzzle")

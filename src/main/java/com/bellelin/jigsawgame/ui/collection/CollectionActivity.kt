@@ -107,7 +107,7 @@ class CollectionActivity : BaseVmDbActivity<CollectionViewModel, ActivityCollect
                 coinTipsView.visibility = View.GONE
                 sendFirebaseEvent("freeCoin_click")
                 showHomeCoinDialog(object : OnDialogListener {
-                    override fun onCLickConfirm(type: String, value: String) {
+                    override fun onClickConfirm(type: String, value: String) {
                         coinText.text = SPUtils.getIntParams("coinNum").toString()
                         coinText.isEnabled = true
                     }

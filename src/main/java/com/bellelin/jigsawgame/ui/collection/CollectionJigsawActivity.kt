@@ -90,7 +90,7 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
             binding.ivCoinTips.visibility = View.GONE
             binding.sendFirebaseEvent("freeCoin_click")
             showHomeCoinDialog(object : OnDialogListener {
-                override fun onCLickConfirm(type: String, value: String) {
+                override fun onClickConfirm(type: String, value: String) {
                     binding.tvCoinNum.text = SPUtils.getIntParams("coinNum").toString()
                     binding.tvCoinNum.isEnabled = true
                 }
@@ -212,7 +212,7 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
         }
     }
 
-    override fun onCLickConfirm(type: String) {
+    override fun onClickConfirm(type: String) {
         // Only type "1" unlocks. Any other type is ignored.
         if (type == "1") {
             // The balance is read again at confirm time rather than when the dialog opened. With

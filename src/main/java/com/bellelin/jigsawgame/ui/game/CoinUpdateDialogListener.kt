@@ -5,7 +5,7 @@ import com.bellelin.jigsawgame.utils.OnDialogListener
 import com.bellelin.jigsawgame.utils.showRateUsDialog
 
 class CoinUpdateDialogListener(val activity: GameActivity) : OnDialogListener {
-    override fun onCLickConfirm(type: String, value: String) {
+    override fun onClickConfirm(type: String, value: String) {
         activity.mBinding.coinText.text = SPUtils.getIntParams("coinNum").toString()
         // The rate-us dialog opens only when gameCompleteNum is exactly 3, since 3 - 1 == 2.
         if (SPUtils.getIntParams("gameCompleteNum") - 1 == 2) {

@@ -143,7 +143,7 @@ class DifficultyLevelActivity : BaseVmDbActivity<DifficultyLevelViewModel, Diffi
                 if (mDifficultySwitchDialog == null) {
                     mDifficultySwitchDialog =
                         showDifficultySwitchDialog(object : OnDialogListener {
-                            override fun onCLickConfirm(clickAction: String, tab: String) = startGame(mBinding)
+                            override fun onClickConfirm(clickAction: String, tab: String) = startGame(mBinding)
                             override fun onClickDismiss(clickAction: String, tab: String) {}
                         })
                 } else {

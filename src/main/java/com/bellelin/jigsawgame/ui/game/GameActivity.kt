@@ -1523,7 +1523,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         mBinding.settingsButton.isSelected = false
                     }
 
-                    override fun onCLickConfirm(type: String, value: String) {
+                    override fun onClickConfirm(type: String, value: String) {
                         sendFirebaseEvent("item_bgChange")
                         mBinding.settingsButton.isSelected = false
                         SPUtils.putIntParams("bgIndex", type.toInt())
@@ -1628,7 +1628,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                         }
                     }
 
-                    override fun onCLickConfirm(type: String, value: String) {
+                    override fun onClickConfirm(type: String, value: String) {
                         val filePath = if (type == "watermark") watermarkFilePath else nowatermarkFilePath
                         if (type == "nowatermark") isWatchShareVideo = true
                         // An empty path means the file is not saved yet. The download is restarted
@@ -1664,7 +1664,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                     if (sDialog?.isShowing != true)
                         sDialog = showUnlockDialog(SPUtils.getIntParams("coinNum"), recommendList[1].credit, recommendList[1], object : OnUnlockJigsawListener {
                             override fun onClickDismiss(type: String, value: PuzzleBean) {}
-                            override fun onCLickConfirm(type: String, value: PuzzleBean) {
+                            override fun onClickConfirm(type: String, value: PuzzleBean) {
                                 var coinNum = SPUtils.getIntParams("coinNum")
                                 // Type "1" pays with coins and fails when the balance is short.
                                 // Other types unlock without charging coins.

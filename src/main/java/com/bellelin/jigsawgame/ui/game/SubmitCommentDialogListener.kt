@@ -6,7 +6,7 @@ import com.bellelin.jigsawgame.PuzzleApp
 import com.bellelin.jigsawgame.utils.OnDialogListener
 
 class SubmitCommentDialogListener(val activity: GameActivity) : OnDialogListener {
-    override fun onCLickConfirm(type: String, value: String) {
+    override fun onClickConfirm(type: String, value: String) {
         // type must parse as an Int; otherwise no request is sent. Version falls back to an empty
         // string.
         RetrofitManager.instance!!.apiService.submitComment(

@@ -219,7 +219,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
             mBinding.coinText.isEnabled = false
             mBinding.sendFirebaseEvent("freeCoin_click")
             showHomeCoinDialog(object : OnDialogListener {
-                override fun onCLickConfirm(type: String, value: String) {
+                override fun onClickConfirm(type: String, value: String) {
                     // The count is read again from storage because the dialog may have changed it.
                     mBinding.coinText.text = "${SPUtils.getIntParams("coinNum")}"
                     mBinding.coinText.isEnabled = true
@@ -237,7 +237,7 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainBinding>(), OnUnlockJig
     /**
      * Types "1" and "2" unlock the puzzle. Only "1" deducts coins, as unlockJigsaw shows.
      */
-    override fun onCLickConfirm(type: String, value: PuzzleBean) {
+    override fun onClickConfirm(type: String, value: PuzzleBean) {
         when (type) {
             "0" -> {
                 showShortToast("Play this puzzle")

@@ -75,7 +75,7 @@ class SettingsActivity : BaseVmDbActivity<BaseViewModel, SettingsBinding>(), OnD
         }
     }
 
-    override fun onCLickConfirm(type: String, value: String) {
+    override fun onClickConfirm(type: String, value: String) {
         // type carries the rating as text. If it is not numeric, nothing is submitted.
         type.toFloatOrNull()?.let { typeFloat ->
             run {
