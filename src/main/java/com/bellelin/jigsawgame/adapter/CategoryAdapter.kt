@@ -24,16 +24,16 @@ class CategoryAdapter(context: Context?) : BaseRecyclerAdapter<PuzzleCategoryBea
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        val brandViewHolder = holder as BrandViewHolder
+        val viewHolder = holder as CategoryViewHolder
         // Throws if there is no item at this position.
         val item = getItem(position)!!
-        brandViewHolder.setContent(position, item)
+        viewHolder.setContent(position, item)
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding: CategoryItemBinding =
             DataBindingUtil.inflate(mInflater, R.layout.category_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return CategoryViewHolder(binding)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -50,12 +50,12 @@ class CategoryAdapter(context: Context?) : BaseRecyclerAdapter<PuzzleCategoryBea
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as CategoryViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder constructor(mItemBinding: CategoryItemBinding) :
+    inner class CategoryViewHolder constructor(mItemBinding: CategoryItemBinding) :
         BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: CategoryItemBinding = mItemBinding
 

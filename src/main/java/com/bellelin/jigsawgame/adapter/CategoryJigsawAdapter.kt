@@ -81,14 +81,14 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         checkPreload(position)
-        val brandViewHolder = holder as BrandViewHolder
+        val viewHolder = holder as PuzzleViewHolder
         val item = getItem(position)!!
-        brandViewHolder.setContent(position, item)
+        viewHolder.setContent(position, item)
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding: PuzzleItemBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return PuzzleViewHolder(binding)
     }
 
     /**
@@ -131,12 +131,12 @@ class CategoryJigsawAdapter(context: Context?, val mPreloadNum: Int = 10) :
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as PuzzleViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder(mItemBinding: PuzzleItemBaseBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
+    inner class PuzzleViewHolder(mItemBinding: PuzzleItemBaseBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: PuzzleItemBaseBinding = mItemBinding
 
         fun setContent(position: Int, data: PuzzleBean) {

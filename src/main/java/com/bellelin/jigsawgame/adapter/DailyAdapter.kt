@@ -19,14 +19,14 @@ class DailyAdapter(context: Context?) : BaseRecyclerAdapter<DateBean>(context!!)
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding = DataBindingUtil.inflate<DateBinding>(mInflater, R.layout.dialog_date_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return DateViewHolder(binding)
     }
 
     /**
      * The item at this position must be non-null, or `!!` throws.
      */
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as DateViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -43,12 +43,12 @@ class DailyAdapter(context: Context?) : BaseRecyclerAdapter<DateBean>(context!!)
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as DateViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder(mItemBinding: DateBinding) :
+    inner class DateViewHolder(mItemBinding: DateBinding) :
         BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: DateBinding = mItemBinding
         fun setContent(position: Int, data: DateBean) {

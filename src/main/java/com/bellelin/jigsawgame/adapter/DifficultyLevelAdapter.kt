@@ -17,14 +17,14 @@ class DifficultyLevelAdapter(context: Context?): BaseRecyclerAdapter<LevelBean>(
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding = DataBindingUtil.inflate<LevelBinding>(mInflater, R.layout.difficulty_level_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return LevelViewHolder(binding)
     }
 
     /**
      * The item at this position must be non-null, or `!!` throws.
      */
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as LevelViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -41,12 +41,12 @@ class DifficultyLevelAdapter(context: Context?): BaseRecyclerAdapter<LevelBean>(
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as LevelViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder(mItemBinding: LevelBinding) :
+    inner class LevelViewHolder(mItemBinding: LevelBinding) :
         BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: LevelBinding = mItemBinding
         fun setContent(position: Int, data: LevelBean) {

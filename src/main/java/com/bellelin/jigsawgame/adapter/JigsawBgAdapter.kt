@@ -19,14 +19,14 @@ class JigsawBgAdapter(context: Context?) : BaseRecyclerAdapter<JigsawBgBean>(con
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding = DataBindingUtil.inflate<JigsawBgBinding>(mInflater, R.layout.jigsaw_bg_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return JigsawBgViewHolder(binding)
     }
 
     /**
      * The item at this position must be non-null, or `!!` throws.
      */
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as JigsawBgViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -43,12 +43,12 @@ class JigsawBgAdapter(context: Context?) : BaseRecyclerAdapter<JigsawBgBean>(con
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as JigsawBgViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder(mItemBinding: JigsawBgBinding) :
+    inner class JigsawBgViewHolder(mItemBinding: JigsawBgBinding) :
         BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: JigsawBgBinding = mItemBinding
         fun setContent(position: Int, data: JigsawBgBean) {

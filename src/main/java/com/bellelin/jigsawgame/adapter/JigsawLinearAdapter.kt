@@ -24,18 +24,18 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
             parent,
             false
         )
-        return BrandViewHolder(binding)
+        return CollectionViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as CollectionViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: PuzzleCollectionBaseBinding) : BaseRecyclerViewHolder(mBinding.root) {
+    inner class CollectionViewHolder(private val mBinding: PuzzleCollectionBaseBinding) : BaseRecyclerViewHolder(mBinding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
         fun setContent(position: Int, data: PuzzleCollectionsBean) {
@@ -89,7 +89,7 @@ class JigsawLinearAdapter : BaseDbPagingAdapter<PuzzleCollectionsBean>(diffCallb
         } else {
             // Partial update: only refresh the progress related views
             getItem(position)?.let { puzzle ->
-                (holder as BrandViewHolder).setPartContent(position, puzzle)
+                (holder as CollectionViewHolder).setPartContent(position, puzzle)
             }
         }
     }

@@ -24,7 +24,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
             parent,
             false
         )
-        return BrandViewHolder(binding)
+        return PuzzleViewHolder(binding)
     }
 
     /**
@@ -32,14 +32,14 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
      * path below skips it.
      */
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as PuzzleViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: MineRecordsListRecyclerItemBinding) : BaseRecyclerViewHolder(mBinding.root) {
+    inner class PuzzleViewHolder(private val mBinding: MineRecordsListRecyclerItemBinding) : BaseRecyclerViewHolder(mBinding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
         fun setContent(position: Int, data: PuzzleBean) {
@@ -97,7 +97,7 @@ class MineRecordsAdapter : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
         } else {
             // Partial update: only refresh the progress related views
             getItem(position)?.let { puzzle ->
-                (holder as BrandViewHolder).setPartContent(position, puzzle)
+                (holder as PuzzleViewHolder).setPartContent(position, puzzle)
             }
         }
     }

@@ -28,18 +28,18 @@ class MonthJigsawGridAdapter(ctx: Context) : BaseRecyclerAdapter<PuzzleBean>(ctx
             parent,
             false
         )
-        return BrandViewHolder(binding)
+        return PuzzleViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
+        (holder as PuzzleViewHolder).setContent(position, getItem(position)!!)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: BasePuzzleItemBinding) : BaseRecyclerViewHolder(mBinding.root) {
+    inner class PuzzleViewHolder(private val mBinding: BasePuzzleItemBinding) : BaseRecyclerViewHolder(mBinding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
         fun setContent(position: Int, data: PuzzleBean) {
@@ -97,7 +97,7 @@ class MonthJigsawGridAdapter(ctx: Context) : BaseRecyclerAdapter<PuzzleBean>(ctx
         } else {
             // Partial update: only refresh the progress related views
             getItem(position)?.let { puzzle ->
-                (holder as BrandViewHolder).setPartContent(position, puzzle)
+                (holder as PuzzleViewHolder).setPartContent(position, puzzle)
             }
         }
     }

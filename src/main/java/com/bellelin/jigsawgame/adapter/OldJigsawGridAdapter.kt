@@ -108,7 +108,7 @@ class OldJigsawGridAdapter(
             // A collection row's bean id is its index in mCollectionList.
             holder.setContent(position, mCollectionList[getItem(position)!!.id])
         } else {
-            val holder: BrandViewHolder = holderParent as BrandViewHolder
+            val holder: PuzzleViewHolder = holderParent as PuzzleViewHolder
             holder.setContent(position, getItem(position)!!)
         }
     }
@@ -128,7 +128,7 @@ class OldJigsawGridAdapter(
                 mInflater, R.layout.puzzle_grid_list_recycler_item,
                 parent, false
             )
-            BrandViewHolder(binding)
+            PuzzleViewHolder(binding)
         }
 
     }
@@ -213,7 +213,7 @@ class OldJigsawGridAdapter(
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
+    inner class PuzzleViewHolder(private var mBinding: PuzzleItemBaseBinding) :
         BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(position: Int, data: PuzzleBean) {
             if (mBinding.hasPendingBindings()) {
@@ -339,7 +339,7 @@ class OldJigsawGridAdapter(
             } else {
                 val item = getItem(position)
                 if (item != null) {
-                    (holder as BrandViewHolder).setPartContent(position, item)
+                    (holder as PuzzleViewHolder).setPartContent(position, item)
                 }
             }
         }

@@ -23,7 +23,7 @@ class PuzzleGridAdapter(ctx: Context) :
     private var listener : OnItemClickListener? = null
 
     override fun onBindCustomerViewHolder(holderParent: BaseRecyclerViewHolder, position: Int) {
-        val holder: BrandViewHolder = holderParent as BrandViewHolder
+        val holder: PuzzleViewHolder = holderParent as PuzzleViewHolder
         holder.setContent(position, getItem(position)!!)
     }
 
@@ -31,13 +31,13 @@ class PuzzleGridAdapter(ctx: Context) :
         parent: ViewGroup,
         viewType: Int
     ): BaseRecyclerViewHolder {
-        // Only one layout is created, so every holder is a BrandViewHolder and the casts in
+        // Only one layout is created, so every holder is a PuzzleViewHolder and the casts in
         // binding always hold.
         val binding: PuzzleItemBaseBinding = DataBindingUtil.inflate(
             mInflater, R.layout.puzzle_grid_list_recycler_item,
             parent, false
         )
-        return BrandViewHolder(binding)
+        return PuzzleViewHolder(binding)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -56,12 +56,12 @@ class PuzzleGridAdapter(ctx: Context) :
         } else {
             val item = getItem(position)
             if (item != null) {
-                (holder as BrandViewHolder).setPartContent(position, item)
+                (holder as PuzzleViewHolder).setPartContent(position, item)
             }
         }
     }
 
-    inner class BrandViewHolder(private var mBinding: PuzzleItemBaseBinding) :
+    inner class PuzzleViewHolder(private var mBinding: PuzzleItemBaseBinding) :
         BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(position: Int, data: PuzzleBean) {
             if (mBinding.hasPendingBindings()) {

@@ -32,11 +32,11 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding = DataBindingUtil.inflate<PuzzleItemBaseBinding>(
             LayoutInflater.from(parent.context), R.layout.puzzle_grid_list_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return PuzzleViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, pos: Int) {
-        val viewHolder = holder as BrandViewHolder
+        val viewHolder = holder as PuzzleViewHolder
         viewHolder.setContent(pos, getItem(pos)!!)
     }
 
@@ -52,12 +52,12 @@ class PuzzleGridAdapter2() : BaseDbPagingAdapter<PuzzleBean>(diffCallback) {
         } else {
             val item = getItem(pos)
             item?.let {
-                (holder as BrandViewHolder).setPartContent(pos, it)
+                (holder as PuzzleViewHolder).setPartContent(pos, it)
             }
         }
     }
 
-    inner class BrandViewHolder(dataBinding: PuzzleItemBaseBinding) :
+    inner class PuzzleViewHolder(dataBinding: PuzzleItemBaseBinding) :
         BaseRecyclerViewHolder(dataBinding.root) {
         private val mBinding: PuzzleItemBaseBinding = dataBinding
 

@@ -130,15 +130,15 @@ class SplitImageAdapter(ctx: Context, var wHeight: Int) : BaseRecyclerAdapter<Pu
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         val binding = DataBindingUtil.inflate<ImgRecyclerItemBinding>(
             mInflater, R.layout.img_recycler_item, parent, false)
-        return BrandViewHolder(binding)
+        return BlockViewHolder(binding)
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, pos: Int) {
-        val viewHolder = holder as BrandViewHolder
+        val viewHolder = holder as BlockViewHolder
         viewHolder.setContent(pos, getItem(pos)!!)
     }
 
-    inner class BrandViewHolder(dataBinding: ImgRecyclerItemBinding) :
+    inner class BlockViewHolder(dataBinding: ImgRecyclerItemBinding) :
         BaseRecyclerViewHolder(dataBinding.getRoot()) {
         private val mBinding: ImgRecyclerItemBinding = dataBinding
 
