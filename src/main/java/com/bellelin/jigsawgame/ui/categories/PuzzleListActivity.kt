@@ -28,7 +28,7 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
     private val puzzleDB by lazy { PuzzleDatabase.getDatabase(mActivity) }
     private var mClickType = ""
     private var mFirstLoad = true
-    private var sDialog: AlertDialog? = null
+    private var mDialog: AlertDialog? = null
     private var handler: Handler? = null
     lateinit var mCategoryBean: PuzzleCategoryBean
     override fun getLayoutId(): Int = R.layout.puzzle_list_activity
@@ -71,8 +71,8 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                     // Items with openType 1 always open the unlock dialog, even at zero credit.
                     if (data.openType == 1) {
                         // 弹窗正在显示时不再重复弹出
-                        if (sDialog?.isShowing == true) return
-                        sDialog =
+                        if (mDialog?.isShowing == true) return
+                        mDialog =
                             showUnlockDialog(
                                 SPUtils.getIntParams("coinNum"),
                                 data.credit,
@@ -83,8 +83,8 @@ class PuzzleListActivity : BaseVmDbActivity<JigsawViewModel, RefreshListHeaderBa
                         // Items not of openType 1 with zero credit open the game directly, without
                         // a dialog.
                         if (data.credit > 0) {
-                            if (sDialog?.isShowing == true) return
-                            sDialog =
+                            if (mDialog?.isShowing == true) return
+                            mDialog =
                                 showUnlockDialog(
                                     SPUtils.getIntParams("coinNum"),
                                     data.credit,

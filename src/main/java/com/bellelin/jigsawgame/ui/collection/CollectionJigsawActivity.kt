@@ -30,7 +30,7 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
     OnUnlockCollectionListener {
     private val mAdapter: PuzzleGridAdapter by lazy { PuzzleGridAdapter(mActivity) }
     private val puzzleDao: PuzzleDao = PuzzleDatabase.getDatabase(this).puzzleDao()
-    private var sDialog: AlertDialog? = null
+    private var mDialog: AlertDialog? = null
 
     private var mHandler: Handler? = null
     lateinit var mCollectionBean: PuzzleCollectionsBean
@@ -201,8 +201,8 @@ class CollectionJigsawActivity : BaseVmDbActivity<CollectionJigsawViewModel, Col
 
     private fun showDialog(bean: PuzzleBean) {
         // Only one unlock dialog is shown at a time. A new one is built only when none is showing.
-        if (sDialog == null || !sDialog!!.isShowing) {
-            sDialog = showUnlockCollectionDialog(
+        if (mDialog == null || !mDialog!!.isShowing) {
+            mDialog = showUnlockCollectionDialog(
                 SPUtils.getIntParams("coinNum"),
                 mCollectionBean.credit,
                 mCollectionBean,

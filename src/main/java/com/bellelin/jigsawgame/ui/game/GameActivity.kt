@@ -112,7 +112,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
      */
     val mEdgeList by lazy { ArrayList<PuzzleBlock>(level * 4 - 4) } //边缘拼图集合
 
-    private var sDialog: AlertDialog? = null
+    private var mDialog: AlertDialog? = null
     private var mCompleteDialog: AlertDialog? = null//拼图完成弹窗
     private var isEdgeCompleted = false //边框拼图是否完成
     private var isCompleted = false //游戏是否完成
@@ -1661,8 +1661,8 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                     jumpToGameActivity(this, mType, recommendList[1], 5)
                     finish()
                 } else {
-                    if (sDialog?.isShowing != true)
-                        sDialog = showUnlockDialog(SPUtils.getIntParams("coinNum"), recommendList[1].credit, recommendList[1], object : OnUnlockJigsawListener {
+                    if (mDialog?.isShowing != true)
+                        mDialog = showUnlockDialog(SPUtils.getIntParams("coinNum"), recommendList[1].credit, recommendList[1], object : OnUnlockJigsawListener {
                             override fun onClickDismiss(type: String, value: PuzzleBean) {}
                             override fun onClickConfirm(type: String, value: PuzzleBean) {
                                 var coinNum = SPUtils.getIntParams("coinNum")

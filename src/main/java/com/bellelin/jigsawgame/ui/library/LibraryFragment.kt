@@ -170,8 +170,8 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                         1 -> {
                             // At most one unlock dialog is shown at a time. A new one opens only
                             // when none exists or the last one is no longer showing.
-                            if ((sDialog == null || !sDialog!!.isShowing)) {
-                                sDialog = mActivity.showUnlockDialog(
+                            if ((mDialog == null || !mDialog!!.isShowing)) {
+                                mDialog = mActivity.showUnlockDialog(
                                     SPUtils.getIntParams("coinNum"),
                                     data.credit,
                                     data,
@@ -181,8 +181,8 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                         }
                         else -> {
                             if (data.credit > 0) {
-                                if ((sDialog == null || !sDialog!!.isShowing)) {
-                                    sDialog = mActivity.showUnlockDialog(
+                                if ((mDialog == null || !mDialog!!.isShowing)) {
+                                    mDialog = mActivity.showUnlockDialog(
                                         SPUtils.getIntParams("coinNum"),
                                         data.credit,
                                         data,
@@ -340,8 +340,8 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
                                     }
                                     else -> {
                                         if (it.credit > 0) {
-                                            if (sDialog == null || !sDialog!!.isShowing)
-                                                sDialog = mActivity.showUnlockDialog(
+                                            if (mDialog == null || !mDialog!!.isShowing)
+                                                mDialog = mActivity.showUnlockDialog(
                                                     SPUtils.getIntParams("coinNum"),
                                                     it.credit,
                                                     it,
@@ -404,7 +404,7 @@ class LibraryFragment : BaseVmDbFragment<BaseViewModel, LibraryFragmentBinding>(
     private val list: ArrayList<BannerBean> = ArrayList()
     private val mCollectionList: ArrayList<PuzzleCollectionsBean> = ArrayList()
     private var mFirstLoad = true
-    private var sDialog: AlertDialog? = null
+    private var mDialog: AlertDialog? = null
     override fun onNoRepeatClick(v: View) {
     }
 }
