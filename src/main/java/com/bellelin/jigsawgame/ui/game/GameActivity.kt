@@ -709,18 +709,18 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
     private fun splitImage(): ArrayList<PuzzleBlock> {
         val puzzleList = ArrayList<PuzzleBlock>(level * level)
         //加载原图bitmap
-        val jigsawBitmapCopy = this@GameActivity.jigsawBitmap!!
-        jigsawBitmapCopy.setHasAlpha(true)
+        val sourceBitmap = this@GameActivity.jigsawBitmap!!
+        sourceBitmap.setHasAlpha(true)
         val atlasLevel = AtlasHelper.getList(level)
         //原图大小和切割完后显示的大小
-        var scale = (puzzleContainer.width.toFloat()) / (jigsawBitmapCopy.width.toFloat())
+        var scale = (puzzleContainer.width.toFloat()) / (sourceBitmap.width.toFloat())
         Log.e(TAG, "scale $scale")
 
         atlasLevel.forEachIndexed { index, piece ->
             val source = piece.spriteSourceSize
             // Atlas source rectangles are divided by customScale to get pixel coordinates in the
             // loaded bitmap. The block must fit inside the bitmap, or createBitmap throws.
-            val block = Bitmap.createBitmap(jigsawBitmapCopy, (source.x / piece.customScaleX).toInt(), (source.y / piece.customScaleY).toInt(), (source.w / piece.customScaleX).toInt(), (source.h / piece.customScaleY).toInt())
+            val block = Bitmap.createBitmap(sourceBitmap, (source.x / piece.customScaleX).toInt(), (source.y / piece.customScaleY).toInt(), (source.w / piece.customScaleX).toInt(), (source.h / piece.customScaleY).toInt())
             // The block and its mask must have the same width. mergePicture pairs pixels by linear
             // index, so a width mismatch would misalign the cut-out.
             val cropBitmap = Bitmap.createBitmap(mergePicture(block, piece.mask), block.width, block.height, Bitmap.Config.ARGB_8888)
