@@ -868,7 +868,7 @@ class GameActivity : BaseVmDbActivity<GameViewModel, BaseGameBinding>() {
                             // updating. It is clamped so addBean gets a valid position.
                             if (selectPos < 0) selectPos = 0
                             imgAdapter.addBean(piece, selectPos)
-                        } ?: imgAdapter.list!!.let { list ->
+                        } ?: run {
                             if (selectPos <= imgAdapter.itemCount - 4) {
                                 imgAdapter.addBean(piece, selectPos)
                             } else {
